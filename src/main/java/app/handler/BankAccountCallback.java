@@ -1,0 +1,142 @@
+package app.handler;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.zalrano.jackpotplay.BankAccountActivity;
+
+import gson.JsonNull;
+import gson.JsonObject;
+import retrofit.Call;
+import retrofit.Callback;
+import retrofit.Response;
+
+// variant 0 fills the form with the saved details; any other variant handles the update result
+public final class BankAccountCallback implements Callback {
+
+    public final int variant;
+    public final BankAccountActivity activity;
+
+    public BankAccountCallback(BankAccountActivity bankAccountActivity, int variantId) {
+        variant = variantId;
+        activity = bankAccountActivity;
+    }
+
+    @Override
+    public final void onFailure(Call apiCall, Throwable throwable) {
+        BankAccountActivity bankAccountActivity;
+        switch (variant){
+            case 0:
+                Log.d("mytagg", "Responce fail");
+                // This dismiss has no null check, so the dialog must already exist when the load
+                // request is sent.
+                activity.progressDialog.dismiss();
+                return;
+            default:
+                bankAccountActivity = activity;
+                Toast.makeText(bankAccountActivity.getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
+                Log.d("mytagg", "onFailure" + throwable.getMessage());
+                Dialog dialog = bankAccountActivity.progressDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    bankAccountActivity.progressDialog.dismiss();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onResponse(Call apiCall, Response response) {
+        BankAccountActivity bankAccountActivity;
+        switch (variant){
+            case 0:
+                bankAccountActivity = activity;
+                // On a 2xx response the body is cast and read without a null check, and "status"
+                // must be present.
+                if (response.rawResponse.isSuccessful()) {
+                    Log.d("mytagg", "Responce Regisert");
+                    JsonObject body = (JsonObject) response.body;
+                    String opt = body.get("status").getAsString();
+                    if (opt.equals("success")) {
+                        JsonObject obj = body.get("data").getAsJsonObject();
+                        // Any exception while filling the fields is swallowed, and the fields
+                        // after the failing one stay unfilled. The dialog is still dismissed
+                        // below.
+                        try {
+                            if (!(obj.get("googlepay") instanceof JsonNull)) {
+                                bankAccountActivity.branchInput.setText(obj.get("googlepay").getAsString());
+                            }
+                            if (!(obj.get("phonepe") instanceof JsonNull)) {
+                                bankAccountActivity.confirmAccountInput.setText(obj.get("phonepe").getAsString());
+                            }
+                            if (!(obj.get("paytm") instanceof JsonNull)) {
+                                bankAccountActivity.phoneInput.setText(obj.get("paytm").getAsString());
+                            }
+                            if (!(obj.get("bank_name") instanceof JsonNull)) {
+                                bankAccountActivity.accountHolderInput.setText(obj.get("bank_name").getAsString());
+                            }
+                            // account_no goes into ifscInput and ifsc_code into
+                            // accountNumberInput, matching the keys BankAccountClickListener
+                            // sends.
+                            if (!(obj.get("account_no") instanceof JsonNull)) {
+                                bankAccountActivity.ifscInput.setText(obj.get("account_no").getAsString());
+                            }
+                            if (!(obj.get("ifsc_code") instanceof JsonNull)) {
+                                bankAccountActivity.accountNumberInput.setText(obj.get("ifsc_code").getAsString());
+                            }
+                        }catch (Exception e){
+                            e.toString();
+                        }
+                    } else if (opt.equals("error")) {
+                        Toast.makeText(bankAccountActivity.getApplicationContext(), "Error !!", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(bankAccountActivity.getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
+                    }
+                    Dialog dialog = bankAccountActivity.progressDialog;
+                    if (dialog != null && dialog.isShowing()) {
+                        bankAccountActivity.progressDialog.dismiss();
+                        return;
+                    }
+                    return;
+                }
+                // A non-2xx load dismisses the dialog without a null check.
+                Log.d("mytagg", "Login Fail");
+                Toast.makeText(bankAccountActivity.getApplicationContext(), "Login Fail", Toast.LENGTH_SHORT).show();
+                bankAccountActivity.progressDialog.dismiss();
+                return;
+            default:
+                // The update result is parsed only when the response is 2xx and has a body. Any
+                // other response just closes the dialog.
+                if (response.rawResponse.isSuccessful() && response.body != null) {
+                    Log.d("mytagg", "Responce");
+                    JsonObject body = (JsonObject) response.body;
+
+                    String opt = body.get("status").getAsString();
+                    if (opt.equals("success")) {
+                        // The dialog below is still dismissed after finish(), because finish only
+                        // schedules the activity's destruction.
+                        Toast.makeText(activity, "Updated Successfully", Toast.LENGTH_SHORT).show();
+                        activity.finish();
+                    } else {
+                        Log.d("mytagg", "Responce:eror");
+                        // Any status other than "success" requires a "message" field, whose text
+                        // is shown as is.
+                        Toast.makeText(activity.getApplicationContext(), "" + body.get("message").getAsString(), Toast.LENGTH_SHORT).show();
+                    }
+                    Dialog dialog2 = activity.progressDialog;
+                    if (dialog2 != null && dialog2.isShowing()) {
+                        activity.progressDialog.dismiss();
+                        return;
+                    }
+                    return;
+                }
+                // the loading dialog cannot be cancelled by the user, so close it on an unusable response too
+                Dialog dialog3 = activity.progressDialog;
+                if (dialog3 != null && dialog3.isShowing()) {
+                    activity.progressDialog.dismiss();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.handler;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.CallbackDispatcher;
+
+import com.zalrano.jackpotplay.BankAccountActivity;
+import com.zalrano.jackpotplay.DebitRequestActivity;
+import com.zalrano.jackpotplay.helpers.JackpotApp;
+
+import java.util.HashMap;
+
+import api.ApiClient;
+import gson.JsonObject;
+import retrofit.Call;
+
+/**
+ * Action 0 submits a debit request. Any other action opens the bank account screen without
+ * finishing this one, so Back returns here.
+ */
+public final class DebitRequestClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final DebitRequestActivity activity;
+
+    public DebitRequestClickListener(DebitRequestActivity debitRequestActivity, int i) {
+        action = i;
+        activity = debitRequestActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DebitRequestActivity activity2;
+        switch (action){
+            case 0:
+                DebitRequestActivity debitRequestActivity = activity;
+                // The trimmed value is discarded, so points of only spaces pass the empty check
+                // and are sent unchanged.
+                debitRequestActivity.amountInput.getText().toString().trim();
+                if (debitRequestActivity.amountInput.getText().toString().equals("")) {
+                    Toast.makeText(debitRequestActivity.getApplicationContext(), "Please enter no of points", Toast.LENGTH_SHORT).show();
+                    return;
+                } else {
+                    debitRequestActivity.progressDialog = new ProgressDialog(debitRequestActivity);
+                    debitRequestActivity.progressDialog.setMessage("Loading...");
+                    debitRequestActivity.progressDialog.setCancelable(false);
+                    debitRequestActivity.progressDialog.show();
+                    Log.d("mytagg", debitRequestActivity.methodType + "");
+                    ApiClient apiService = JackpotApp.createApiService();
+                    HashMap<String, String> requestData = new HashMap<>();
+                    requestData.put("points", debitRequestActivity.amountInput.getText().toString());
+                    // RadioTypeListener mode 1 sets methodType to "1" through "4".
+                    requestData.put("type", debitRequestActivity.methodType);
+                    Call<JsonObject> call = apiService.post("api/debitrequest", requestData);
+                    call.enqueue(new CallbackDispatcher(22, debitRequestActivity));
+                    return;
+                }
+            default:
+                activity2 = activity;
+                activity2.startActivity(new Intent(activity2.getApplicationContext(), BankAccountActivity.class));
+                return;
+        }
+    }
+}

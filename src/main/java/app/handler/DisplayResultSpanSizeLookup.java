@@ -1,0 +1,24 @@
+package app.handler;
+
+import com.zalrano.jackpotplay.DisplayResultActivity;
+
+import layout.SpanLookup;
+
+public final class DisplayResultSpanSizeLookup extends SpanLookup {
+
+    public final DisplayResultActivity activity;
+
+    public DisplayResultSpanSizeLookup(DisplayResultActivity displayResultActivity) {
+        super();
+        activity = displayResultActivity;
+    }
+
+    @Override
+    public final int getSpanSize(int i) {
+        int itemViewType = activity.resultAdapter.getItemViewType(i);
+        if (itemViewType != 0) {
+            return 8;
+        }
+        return 1;
+    }
+}

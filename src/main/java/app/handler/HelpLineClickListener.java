@@ -1,0 +1,55 @@
+package app.handler;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zalrano.jackpotplay.HelpLineActivity;
+
+import settings.AppSettings;
+import util.ResourceNames;
+
+public final class HelpLineClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final HelpLineActivity activity;
+
+    public HelpLineClickListener(HelpLineActivity helpLineActivity, int i) {
+        action = i;
+        activity = helpLineActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HelpLineActivity helpLineActivity;
+        switch (action){
+            case 0:
+                // contact is whatever HomeCallback last loaded. For example, "12345" dials
+                // "tel:+91 12345".
+                String str = "+91 " + AppSettings.contact;
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                intent.setData(Uri.parse("tel:" + str));
+                activity.startActivity(intent);
+                return;
+            default:
+                helpLineActivity = activity;
+                helpLineActivity.getClass();
+                // The link is built from the whatsapp value HomeCallback last loaded.
+                String str2 = ResourceNames.concat("https://api.whatsapp.com/send?phone=", "+91 " + AppSettings.whatsapp);
+                // Any exception from starting the view intent shows the not-installed toast
+                // instead of crashing.
+                try {
+                    Intent intent2 = new Intent("android.intent.action.VIEW");
+                    intent2.setData(Uri.parse(str2));
+                    helpLineActivity.startActivity(intent2);
+                } catch (Exception e) {
+                    Toast.makeText(helpLineActivity, "Whatsapp app not installed in your phone", Toast.LENGTH_SHORT).show();
+                    e.printStackTrace();
+                }
+                return;
+
+        }
+    }
+
+}

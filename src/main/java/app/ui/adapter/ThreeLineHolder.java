@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Holds the three text lines of a non-header entry row.
+ */
+public final class ThreeLineHolder extends BaseViewHolder {
+    public TextView primary;
+    public TextView secondary;
+    public TextView tertiary;
+
+    public ThreeLineHolder(View itemView) {
+        super(itemView);
+    }
+}

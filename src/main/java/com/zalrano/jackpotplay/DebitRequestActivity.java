@@ -1,0 +1,90 @@
+package com.zalrano.jackpotplay;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import compat.CompatActivity;
+
+import app.handler.RadioTypeListener;
+import app.handler.DebitRequestClickListener;
+
+public class DebitRequestActivity extends CompatActivity {
+
+
+
+    public EditText amountInput;
+
+    public RadioGroup paymentTypeGroup;
+    public TextView submitButton;
+    public ProgressDialog progressDialog;
+    public TextView actionLink;
+
+    /**
+     * Initial value; RadioTypeListener is registered with index 1 below.
+     */
+    public String methodType = "3";
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+
+
+        finish();
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        setContentView(R.layout.home_withdraw);
+
+        getSupportActionBar().setTitle("Withdraw Money");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+
+
+
+        amountInput = (EditText)this.findViewById(2131296458);
+        submitButton = (TextView) this.findViewById(R.id.button_add);
+       paymentTypeGroup = this.findViewById(R.id.radioGroup);
+        actionLink = (TextView) this.findViewById(2131296848);
+
+
+        // One listener class serves both views: 0 is attached to the submit button, 1 to the
+        // action link.
+        submitButton.setOnClickListener(new DebitRequestClickListener(this,0));
+        paymentTypeGroup.setOnCheckedChangeListener(new RadioTypeListener(this,1));
+        actionLink.setOnClickListener(new DebitRequestClickListener(this,1));
+
+
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // progressDialog is never created in this class, so it may still be null here.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+
+    }
+
+    /**
+     * Any menu item finishes the screen and is reported as handled.
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        finish();
+
+        return true;
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.zalrano.jackpotplay;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+
+import androidx.lifecycle.C_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrano.jackpotplay.helpers.JackpotApp;
+
+import compat.CompatActivity;
+
+import java.util.HashMap;
+
+public class DepositHistoryActivity extends CompatActivity {
+
+    public RecyclerView historyList;
+    public ProgressDialog progressDialog;
+
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+
+
+        finish();
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        setContentView(R.layout.home_history);
+
+        getSupportActionBar().setTitle("Deposit History");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+
+
+        historyList = (RecyclerView) this.findViewById(R.id.notification_recycler_view);
+
+
+        getApplicationContext();
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        historyList.setLayoutManager(layoutManager);
+
+        // Shown before the transactions request and not cancelable, so back does not close it
+        // while loading; onDestroy dismisses it if still showing.
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+        Log.d("mytagg", "In place Method");
+
+        // No parameters are sent; this call uses queryRequest rather than request.
+        HashMap<String, String> params = new HashMap<String, String>();
+
+        JackpotApp.createApiService()
+                .queryRequest("api/gettransactions_d", params)
+                .enqueue(new C_2(23,this));
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Guards against the dialog being already dismissed or cleared before the activity is
+        // destroyed.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+
+    }
+
+    /**
+     * Any menu item, including the up arrow, finishes the screen.
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        finish();
+
+        return true;
+    }
+
+}

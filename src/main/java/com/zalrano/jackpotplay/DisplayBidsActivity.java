@@ -1,0 +1,135 @@
+package com.zalrano.jackpotplay;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.widget.RadioGroup;
+
+import androidx.lifecycle.C_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrano.jackpotplay.helpers.JackpotApp;
+
+import compat.CompatActivity;
+
+import java.util.HashMap;
+
+import app.handler.RadioTypeListener;
+
+import api.ApiClient;
+
+public class DisplayBidsActivity extends CompatActivity {
+
+    public RecyclerView bidsList;
+    public ProgressDialog progressDialog;
+    /**
+     * Both stay "" when the activity starts without extras; in that case onCreate sends no
+     * request.
+     */
+    public String bid_type = "";
+    public String bid_id = "";
+    public String gameType = "1";
+    public RadioGroup rg;
+    public static final int DEFAULT_VALUE = 0;
+
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+
+
+        finish();
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        setContentView(R.layout.home_my_bids);
+
+        getSupportActionBar().setTitle("Bid Details");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+
+
+
+        rg = findViewById(R.id.radioGroup);
+        bidsList = (RecyclerView) this.findViewById(R.id.notification_recycler_view);
+
+        getApplicationContext();
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        bidsList.setLayoutManager(layoutManager);
+
+        Bundle extras = getIntent().getExtras();
+
+
+
+        if (extras != null) {
+
+            // getString gives null for a missing key, and concatenation then puts "null" into the
+            // api/mybids/ path.
+            bid_type= getIntent().getExtras().getString("type");
+            bid_id= getIntent().getExtras().getString("id");
+
+           loadBids();
+        }
+
+
+
+
+        // Registered after the first load, with index 2.
+        rg.setOnCheckedChangeListener(new RadioTypeListener(this,2));
+
+
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        finish();
+
+        return true;
+    }
+
+    /**
+     * Each call creates and shows a new dialog and sends gtype (initially "1") and id to
+     * api/mybids/ followed by bid_type.
+     */
+    public final void loadBids()
+    {
+        progressDialog = new ProgressDialog(DisplayBidsActivity.this);
+        progressDialog.setMessage("Loading...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+        Log.d("mytagg", "In place Method");
+
+        ApiClient apiService = JackpotApp.createApiService();
+
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("gtype",gameType);
+        params.put("id",bid_id);
+
+
+
+        apiService
+                .request("api/mybids/" + bid_type, params)
+                .enqueue(new C_2(24,this));
+
+
+    }
+}

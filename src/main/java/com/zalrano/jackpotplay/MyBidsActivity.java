@@ -1,0 +1,78 @@
+package com.zalrano.jackpotplay;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+
+import androidx.lifecycle.C_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrano.jackpotplay.helpers.JackpotApp;
+import com.bumptech.glide.c;
+
+import ui.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import api.ApiClient;
+
+/**
+ * Lists the user's bids from the same api/getlotteryfortoday request that the home and results
+ * screens use.
+ */
+public class MyBidsActivity extends BaseActivity {
+    public RecyclerView bidsRecyclerView;
+    public ArrayList bidsList;
+
+    public ProgressDialog progressDialog;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        this.finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mybids);
+        getSupportActionBar().setTitle("My Bids");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        bidsRecyclerView = findViewById(R.id.recyclerView);
+        LinearLayoutManager linearLayout = new LinearLayoutManager(getApplicationContext());
+        bidsRecyclerView.setLayoutManager(linearLayout);
+
+        progressDialog = new ProgressDialog(MyBidsActivity.this);
+        progressDialog.setMessage("Loading...");
+        // Not cancelable, so the user waits for the request.
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        Log.d("mytagg", "In place Method");
+        ApiClient apiClient = JackpotApp.createApiService();
+        Map<String, String> params = new HashMap<>();
+        params.put("fcm_id", c.t(this));
+        apiClient.post("api/getlotteryfortoday", params).enqueue(new C_2(29, this));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Dismissed here so a still-showing dialog does not leak its window.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Any toolbar item, Up included, closes the screen.
+        this.finish();
+        return true;
+    }
+}

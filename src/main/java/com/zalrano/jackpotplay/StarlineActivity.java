@@ -1,0 +1,84 @@
+package com.zalrano.jackpotplay;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handler.CallbackHandler;
+
+import com.zalrano.jackpotplay.helpers.JackpotApp;
+import com.bumptech.glide.d_2;
+
+import e.k_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import api.ApiClient;
+
+/**
+ * Lists today's starline entries for the market held in d_2.h and d_2.i.
+ */
+public class StarlineActivity extends k_2 {
+
+    public RecyclerView recyclerView;
+    public TextView statusText;
+    public ProgressDialog progressDialog;
+    public ArrayList items;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_starline);
+        k().l0("Select Bazi");
+        k().e0(true);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        statusText = (TextView) findViewById(R.id.infoText);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        recyclerView.setLayoutManager(layoutManager);
+
+        // The dialog cannot be cancelled by the user. onDestroy dismisses it if it is still
+        // showing.
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        Log.d("mytagg","In place Method");
+
+        ApiClient apiService = JackpotApp.createApiService();
+        HashMap params = new HashMap<>();
+        // market_type is turned into a string by concatenating it with "". market_id is passed as
+        // it is.
+        params.put("market_type", d_2.h+"");
+        params.put("market_id", d_2.i);
+        // The response goes to CallbackHandler with code 5 and this activity.
+        apiService.b("api/getstarlinefortoday", params).c(new CallbackHandler(5, this));
+    }
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        setResult(RESULT_OK);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Every menu item, including the up arrow enabled above, closes the screen.
+        item.getItemId();
+        finish();
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    public final void onDestroy () {
+        super.onDestroy();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+}
