@@ -33,16 +33,22 @@ import com.zalrano.jackpotplay.MyBidsActivity;
 import com.zalrano.jackpotplay.UpiPaymentActivity;
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 
-import j.D0_2;
-import j.S0_2;
-import j.W0_2;
-import j.X_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
-import model.HistoryItem;
-import model.Market;
-import model.ResultItem;
+import model.GameEntry;
+import model.PaymentItem;
+import model.SectionEntry;
 
-import util.Utils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import settings.AppSettings;
+
+import util.StringUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -59,7 +65,7 @@ import java.util.concurrent.TimeUnit;
  * mismatched kind and target throws ClassCastException on the first callback.
  */
 public class C_2
-        implements d0.e_2, D0_2, i.w_2, i.j_2, X_2, s3.g_2 {
+        implements Callback {
 
     public final int f;
     public Object g;
@@ -70,27 +76,6 @@ public class C_2
         this.g = target;
     }
 
-    @Override
-    public void a(i.l_2 menu, boolean allMenusAreClosing) {
-        if (menu instanceof i.D_2) {
-            ((i.D_2) menu).E.k().c(false);
-        }
-
-        i.w_2 callback = ((j.l_2) g).j;
-        if (callback != null) {
-            callback.a(menu, allMenusAreClosing);
-        }
-    }
-
-    @Override
-    public void b(final i.l_2 subMenu) {
-        i.j_2 callback = ((androidx.appcompat.widget.ActionMenuView) g).A;
-        if (callback != null) {
-            callback.b(subMenu);
-        }
-    }
-
-    @Override
     public void c(int resultCode, Serializable resultData) {
         String str;
         switch (resultCode) {
@@ -158,100 +143,19 @@ public class C_2
     }
 
     @Override
-    public void g(int position) {
-    }
-
-    @Override
-    public void m(int position, float offset) {
-    }
-
-    @Override
-    public void i(int state) {
-    }
-
-    @Override
-    public boolean d(final i.l_2 subMenu) {
-        j.l_2 presenter = (j.l_2) g;
-        // The root menu is not forwarded and returns false. Any other menu must be an i.D_2, or
-        // the cast throws.
-        if (subMenu != presenter.h) {
-            presenter.D = ((i.D_2) subMenu).F.f;
-            i.w_2 callback = presenter.j;
-            boolean z = callback != null && callback.d(subMenu);
-            return z;
-        }
-        return false;
-    }
-
-    @Override
-    public void h(final i.l_2 menu, final i.n_2 menuItem) {
-        i.f popup = (i.f) g;
-        // This cancels only the runnable that e() posted with this menu as its token.
-        popup.k.removeCallbacksAndMessages(menu);
-    }
-
-    @Override
-    public boolean l(i.l_2 menu, final MenuItem menuItem) {
-        final androidx.appcompat.widget.ActionMenuView actionMenuView = (ActionMenuView) g;
-        final j.o_2 onMenuItemClickListener = actionMenuView.F;
-        if (onMenuItemClickListener != null) {
-            final Toolbar toolbar = ((S0_2) onMenuItemClickListener).f;
-            // Iterating a CopyOnWriteArrayList walks a snapshot, so listeners added or removed
-            // during the loop do not disturb it. The first one whose a.p() returns true ends the
-            // search.
-            final Iterator iterator = ((CopyOnWriteArrayList) toolbar.L.i).iterator();
-            boolean handled = false;
-            while (iterator.hasNext()) {
-                if (((androidx.fragment.app.y_2) iterator.next()).a.p()) {
-                    handled = true;
-                    break;
-                }
-            }
-            // The toolbar's N listener is consulted only if no item in the list handled the click.
-            // The result is false when N is null or returns false.
-            if (!handled) {
-                W0_2 listener = toolbar.N;
-                if (listener == null || !((e.H_2) listener).f.k.f.onMenuItemSelected(0, menuItem)) {
-                    return false;
-                }
-            }
-            return true;
-        }
-        return false;
-    }
-
-    /**
-     * Synchronized because LinkedHashSet is not thread-safe. g is a LinkedHashSet only when built
-     * with kind 13.
-     */
-    public synchronized void n(h3.J_2 route) {
-        ((LinkedHashSet) g).remove(route);
-    }
-
-    public void o(Exception exception) {
-        final j2.h_2 future = (j2.h_2) g;
-        final p.c failure = new p.c(exception);
-        // i(...) is passed null as the expected value, and c(future) runs only when that call
-        // returns true.
-        if (p.h_2.k.i(future, null, failure)) {
-            p.h_2.c(future);
-        }
-    }
-
-    @Override
-    public void k(s3.d_2 call, final s3.O_2 response) {
+    public void onResponse(Call call, final Response response) {
         // Kinds 19 to 28 each cast g to one activity. Any other kind falls to default and casts g
         // to MyBidsActivity.
         switch (this.f) {
             case 19: {
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     Log.d("Satta", "Responce Regisert");
-                    final D2.i_2 json = (D2.i_2) response.b;
-                    final String status = json.g("status").f();
+                    final JsonObject json = (JsonObject) response.body();
+                    final String status = json.get("status").getAsString();
                     if (status.equals("success")) {
                         final Context applicationContext = ((AddMoneyActivity) g).getApplicationContext();
-                        final String paymentUrl = json.g("payment_url").f();
-                        final String orderId = json.g("oid").f();
+                        final String paymentUrl = json.get("payment_url").getAsString();
+                        final String orderId = json.get("oid").getAsString();
                         final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
                         editor.putString("paytm_token", paymentUrl);
                         editor.putString("paytm_oid", orderId);
@@ -262,7 +166,7 @@ public class C_2
                         ((AddMoneyActivity) g).startActivityForResult(new Intent(((AddMoneyActivity) g).getApplicationContext(), (Class) UpiPaymentActivity.class), 1001);
                     }
                     else if (status.equals("error")) {
-                        Toast.makeText(((AddMoneyActivity) g).getApplicationContext(), (CharSequence) ("Error : " + json.g("message").f()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((AddMoneyActivity) g).getApplicationContext(), (CharSequence) ("Error : " + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
                     }
                     else {
                         Toast.makeText(((AddMoneyActivity) g).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
@@ -283,10 +187,10 @@ public class C_2
             case 20: {
                 // This kind needs both a successful HTTP status and a non-null body. Otherwise
                 // nothing is shown and the dialog is left as it is.
-                if (response.a.d() && response.b != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     Log.d("bhh", "Responce");
-                    final D2.i_2 json = (D2.i_2) response.b;
-                    final String status = json.g("status").f();
+                    final JsonObject json = (JsonObject) response.body();
+                    final String status = json.get("status").getAsString();
                     if (status.equals("success")) {
                         Log.d("bhh", "Responce:success");
                         if (status.equals("success")) {
@@ -294,7 +198,7 @@ public class C_2
                             ((ChangePwdActivity) g).finish();
                         }
                         else if (status.equals("error")) {
-                            Toast.makeText(((ChangePwdActivity) g).getApplicationContext(), (CharSequence) ("" + json.g("message").f()), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(((ChangePwdActivity) g).getApplicationContext(), (CharSequence) ("" + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
                         }
                         else {
                             Toast.makeText(((ChangePwdActivity) g).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
@@ -305,7 +209,7 @@ public class C_2
                     }
                     else {
                         Log.d("bhh", "Responce:eror");
-                        Toast.makeText(((ChangePwdActivity) g).getApplicationContext(), (CharSequence) ("" + json.g("message").f()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((ChangePwdActivity) g).getApplicationContext(), (CharSequence) ("" + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
                     }
                     if (((ChangePwdActivity) g).progressDialog != null && ((ChangePwdActivity) g).progressDialog.isShowing()) {
                         ((ChangePwdActivity) g).progressDialog.dismiss();
@@ -314,17 +218,17 @@ public class C_2
                 break;
             }
             case 21: {
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce Regisert");
-                    final D2.i_2 json = (D2.i_2) response.b;
-                    final String status = json.g("status").f();
+                    final JsonObject json = (JsonObject) response.body();
+                    final String status = json.get("status").getAsString();
                     if (status.equals("success")) {
                         Toast.makeText((Context) g, (CharSequence) "Request Sent Successfully", Toast.LENGTH_SHORT).show();
                         ((CreditRequestActivity) g).startActivity(new Intent(((CreditRequestActivity) g).getApplicationContext(), (Class) HomeActivity.class));
                         ((CreditRequestActivity) g).finish();
                     }
                     else if (status.equals("error")) {
-                        Toast.makeText(((CreditRequestActivity) g).getApplicationContext(), (CharSequence) ("Error : " + json.g("message").f()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((CreditRequestActivity) g).getApplicationContext(), (CharSequence) ("Error : " + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
                     }
                     else {
                         Toast.makeText(((CreditRequestActivity) g).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
@@ -341,17 +245,17 @@ public class C_2
                 break;
             }
             case 22: {
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce Regisert");
-                    final D2.i_2 json = (D2.i_2) response.b;
-                    final String status = json.g("status").f();
+                    final JsonObject json = (JsonObject) response.body();
+                    final String status = json.get("status").getAsString();
                     if (status.equals("success")) {
                         Toast.makeText((Context) g, (CharSequence) "Request Sent Successfully", Toast.LENGTH_SHORT).show();
                         ((DebitRequestActivity) g).startActivity(new Intent(((DebitRequestActivity) g).getApplicationContext(), (Class) HomeActivity.class));
                         ((DebitRequestActivity) g).finish();
                     }
                     else if (status.equals("error")) {
-                        Toast.makeText(((DebitRequestActivity) g).getApplicationContext(), (CharSequence) ("Error : " + json.g("message").f()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((DebitRequestActivity) g).getApplicationContext(), (CharSequence) ("Error : " + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
                     }
                     else {
                         Toast.makeText(((DebitRequestActivity) g).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
@@ -368,20 +272,20 @@ public class C_2
                 break;
             }
             case 23: {
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce");
                     // This body is a bare array, while kind 24 reads its array from the "data"
                     // field.
-                    final D2.e_2 entries = (D2.e_2) response.b;
-                    final ArrayList<HistoryItem> list = new ArrayList<HistoryItem>();
+                    final JsonArray entries = (JsonArray) response.body();
+                    final ArrayList<PaymentItem> list = new ArrayList<PaymentItem>();
                     Log.d("mytagg", "Responce:success");
-                    for (int index = 0; index < entries.f.size(); ++index) {
-                        final D2.i_2 entry = entries.g(index).e();
-                        final HistoryItem item = new HistoryItem();
-                        entry.g("id").f();
-                        item.date = entry.g("created_at").f();
-                        item.points = entry.g("points").f();
-                        item.status = entry.g("status").f();
+                    for (int index = 0; index < entries.size(); ++index) {
+                        final JsonObject entry = entries.get(index).getAsJsonObject();
+                        final PaymentItem item = new PaymentItem();
+                        entry.get("id").getAsString();
+                        item.createdAt = entry.get("created_at").getAsString();
+                        item.points = entry.get("points").getAsString();
+                        item.detail = entry.get("status").getAsString();
                         list.add(item);
                     }
                     ((DepositHistoryActivity) g).recyclerView.setAdapter(new ResultAdapter(list, (DepositHistoryActivity) g));
@@ -393,22 +297,22 @@ public class C_2
                 break;
             }
             case 24: {
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce");
-                    final D2.i_2 json = (D2.i_2) response.b;
-                    final ArrayList<HistoryItem> list = new ArrayList<HistoryItem>();
+                    final JsonObject json = (JsonObject) response.body();
+                    final ArrayList<PaymentItem> list = new ArrayList<PaymentItem>();
                     Log.d("mytagg", "Responce:success");
-                    final D2.e_2 data = json.g("data").d();
-                    for (int index = 0; index < data.f.size(); ++index) {
-                        final D2.i_2 entry = data.g(index).e();
-                        final HistoryItem item = new HistoryItem();
-                        entry.g("id").f();
-                        item.number = entry.g("number").f();
-                        item.date = entry.g("created_at").f();
-                        item.points = entry.g("points").f();
+                    final JsonArray data = json.get("data").getAsJsonArray();
+                    for (int index = 0; index < data.size(); ++index) {
+                        final JsonObject entry = data.get(index).getAsJsonObject();
+                        final PaymentItem item = new PaymentItem();
+                        entry.get("id").getAsString();
+                        item.remark = entry.get("number").getAsString();
+                        item.createdAt = entry.get("created_at").getAsString();
+                        item.points = entry.get("points").getAsString();
                         // The status shown for a bid comes from win_points, not from a status
                         // field.
-                        item.status = entry.g("win_points").f();
+                        item.detail = entry.get("win_points").getAsString();
                         list.add(item);
                     }
                     ((DisplayBidsActivity) g).recyclerView.setAdapter(new MultiTypeAdapter(list));
@@ -419,69 +323,69 @@ public class C_2
                 break;
             }
             case 25: {
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     Log.d("bhhh", "Responce");
-                    final D2.i_2 json = (D2.i_2) response.b;
+                    final JsonObject json = (JsonObject) response.body();
                     Log.d("bhhh", "Responce:success");
                     ((DisplayResultActivity) g).resultList = new ArrayList<>();
-                    if (json.g("status").f().equals("success")) {
-                        final D2.f dataElement = json.g("data");
-                        // If "data" is a D2.h_2, an empty list is still bound to a new adapter.
-                        if (!(dataElement instanceof D2.h_2)) {
-                            final D2.e_2 data = json.g("data").d();
-                            for (int index = 0; index < data.f.size(); ++index) {
-                                final D2.i_2 entry = data.g(index).e();
+                    if (json.get("status").getAsString().equals("success")) {
+                        final JsonElement dataElement = json.get("data");
+                        // If "data" is a JsonNull, an empty list is still bound to a new adapter.
+                        if (!(dataElement instanceof JsonNull)) {
+                            final JsonArray data = json.get("data").getAsJsonArray();
+                            for (int index = 0; index < data.size(); ++index) {
+                                final JsonObject entry = data.get(index).getAsJsonObject();
                                 // Main markets give a date header, an Open row and an optional
                                 // Close row. Other markets give a header followed by numbered slot
                                 // rows.
                                 if (((DisplayResultActivity) g).marketType.equals("main")) {
-                                    final ResultItem header = new ResultItem();
-                                    header.header = true;
-                                    header.date = entry.g("date").f();
+                                    final SectionEntry header = new SectionEntry();
+                                    header.isHeader = true;
+                                    header.headerText = entry.get("date").getAsString();
                                     ((DisplayResultActivity) g).resultList.add(header);
-                                    final ResultItem openItem = new ResultItem();
-                                    entry.g("id").f();
-                                    openItem.label = "Open";
-                                    final String result = entry.g("result").f();
+                                    final SectionEntry openItem = new SectionEntry();
+                                    entry.get("id").getAsString();
+                                    openItem.primaryText = "Open";
+                                    final String result = entry.get("result").getAsString();
                                     // The open part needs at least 5 characters: panna is
                                     // characters 0–2 and single is character 4, and character 3 is
                                     // skipped. For example, "123-4" gives panna "123" and single
                                     // "4".
-                                    openItem.single = result.substring(4, 5);
-                                    openItem.panna = result.substring(0, 3);
+                                    openItem.secondaryText = result.substring(4, 5);
+                                    openItem.tertiaryText = result.substring(0, 3);
                                     ((DisplayResultActivity) g).resultList.add(openItem);
                                     // A result longer than 5 characters must have at least 10, or
                                     // substring(7, 10) throws. For example, "123-45-678" gives an
                                     // Open row of panna "123" and single "4", and a Close row of
                                     // single "5" and panna "678".
                                     if (result.length() > 5) {
-                                        final ResultItem closeItem = new ResultItem();
-                                        entry.g("id").f();
-                                        closeItem.label = "Close";
-                                        closeItem.single = result.substring(5, 6);
-                                        closeItem.panna = result.substring(7, 10);
+                                        final SectionEntry closeItem = new SectionEntry();
+                                        entry.get("id").getAsString();
+                                        closeItem.primaryText = "Close";
+                                        closeItem.secondaryText = result.substring(5, 6);
+                                        closeItem.tertiaryText = result.substring(7, 10);
                                         ((DisplayResultActivity) g).resultList.add(closeItem);
                                     }
                                 }
                                 else {
-                                    final ResultItem header = new ResultItem();
-                                    header.header = true;
-                                    header.date = entry.g("date").f();
+                                    final SectionEntry header = new SectionEntry();
+                                    header.isHeader = true;
+                                    header.headerText = entry.get("date").getAsString();
                                     ((DisplayResultActivity) g).resultList.add(header);
                                     // Slots run from result1 to result12, 12 in all. A slot that
-                                    // is a D2.h_2 is skipped, so a day can show fewer than 12 rows
+                                    // is a JsonNull is skipped, so a day can show fewer than 12 rows
                                     // after its header.
                                     for (int slot = 1; slot < 13; ++slot) {
-                                        final D2.f slotElement = entry.g("result" + slot);
-                                        if (!(slotElement instanceof D2.h_2)) {
-                                            final ResultItem slotItem = new ResultItem();
-                                            slotItem.label = A0.n_2.g("", slot);
-                                            final String slotResult = entry.g("result" + slot).f();
+                                        final JsonElement slotElement = entry.get("result" + slot);
+                                        if (!(slotElement instanceof JsonNull)) {
+                                            final SectionEntry slotItem = new SectionEntry();
+                                            slotItem.primaryText = StringUtil.concat("", slot);
+                                            final String slotResult = entry.get("result" + slot).getAsString();
                                             // Each slot value follows the same layout as the open
                                             // part: panna is characters 0–2 and single is
                                             // character 4, so it needs at least 5 characters.
-                                            slotItem.panna = slotResult.substring(0, 3);
-                                            slotItem.single = slotResult.substring(4, 5);
+                                            slotItem.tertiaryText = slotResult.substring(0, 3);
+                                            slotItem.secondaryText = slotResult.substring(4, 5);
                                             ((DisplayResultActivity) g).resultList.add(slotItem);
                                         }
                                     }
@@ -504,17 +408,17 @@ public class C_2
                 break;
             }
             case 26: {
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce Regisert");
-                    final D2.i_2 json = (D2.i_2) response.b;
-                    final String status = json.g("status").f();
+                    final JsonObject json = (JsonObject) response.body();
+                    final String status = json.get("status").getAsString();
                     if (status.equals("success")) {
                         // One try covers all three groups, so an exception in stm skips jkm and mm
                         // as well.
                         try {
-                            ((GameRateActivity) g).showRates(json.g("stm").d(), json.g("stm_data").d());
-                            ((GameRateActivity) g).showRates(json.g("jkm").d(), json.g("jkm_data").d());
-                            ((GameRateActivity) g).showRates(json.g("mm").d(), json.g("mm_data").d());
+                            ((GameRateActivity) g).showRates(json.get("stm").getAsJsonArray(), json.get("stm_data").getAsJsonArray());
+                            ((GameRateActivity) g).showRates(json.get("jkm").getAsJsonArray(), json.get("jkm_data").getAsJsonArray());
+                            ((GameRateActivity) g).showRates(json.get("mm").getAsJsonArray(), json.get("mm_data").getAsJsonArray());
                         }
                         catch (Exception ex) {
                             ex.toString();
@@ -538,12 +442,12 @@ public class C_2
                 break;
             }
             case 27: {
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce Regisert");
-                    final D2.i_2 json = (D2.i_2) response.b;
-                    final String status = json.g("status").f();
+                    final JsonObject json = (JsonObject) response.body();
+                    final String status = json.get("status").getAsString();
                     if (status.equals("success")) {
-                        final String content = json.g("data").f();
+                        final String content = json.get("data").getAsString();
                         try {
                             ((HowToPlayActivity) g).contentText.setText(Html.fromHtml(content, 0));
                         }
@@ -569,23 +473,23 @@ public class C_2
                 break;
             }
             case 28: {
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     Log.d("KSH", "Responce Regisert");
-                    final D2.i_2 json = (D2.i_2) response.b;
-                    final String status = json.g("status").f();
+                    final JsonObject json = (JsonObject) response.body();
+                    final String status = json.get("status").getAsString();
                     if (status.equals("success")) {
-                        final D2.i_2 data = json.g("data").e();
+                        final JsonObject data = json.get("data").getAsJsonObject();
                         // Any exception from here on ends this block silently. The user stays on
                         // the login screen, and the progress dialog is still dismissed below.
                         try {
-                            final String userId = data.g("id").f();
-                            final String userName = data.g("name").f();
-                            final D2.f email = data.g("email");
-                            // If email is a D2.h_2, an empty string is passed in its place. id,
+                            final String userId = data.get("id").getAsString();
+                            final String userName = data.get("name").getAsString();
+                            final JsonElement email = data.get("email");
+                            // If email is a JsonNull, an empty string is passed in its place. id,
                             // name and mobile are read unchecked.
-                            com.bumptech.glide.c.Q((LoginActivity) g, userId, userName, !(email instanceof D2.h_2) ? data.g("email").f() : "", data.g("mobile").f());
+                            com.bumptech.glide.c.Q((LoginActivity) g, userId, userName, !(email instanceof JsonNull) ? data.get("email").getAsString() : "", data.get("mobile").getAsString());
                             final Context applicationContext = ((LoginActivity) g).getApplicationContext();
-                            final String apiToken = data.g("api_token").f();
+                            final String apiToken = data.get("api_token").getAsString();
                             final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
                             editor.putString("api_token", apiToken);
                             // The token is committed synchronously before HomeActivity starts, so
@@ -595,7 +499,7 @@ public class C_2
                             // This is cleared only after a successful login, before HomeActivity
                             // starts. If anything above throws, the catch skips this line and the
                             // navigation.
-                            JackpotApp.sessionCache = null;
+                            JackpotApp.apiService = null;
                             ((LoginActivity) g).startActivity(new Intent(((LoginActivity) g).getApplicationContext(), (Class) HomeActivity.class));
                             ((LoginActivity) g).finish();
                         }
@@ -621,67 +525,67 @@ public class C_2
                 break;
             }
             default: {
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce");
-                    final D2.i_2 json = (D2.i_2) response.b;
+                    final JsonObject json = (JsonObject) response.body();
                     Log.d("mytagg", "Responce:success");
                     ((MyBidsActivity) g).marketList = new ArrayList<>();
-                    if (json.g("status").f().equals("success")) {
+                    if (json.get("status").getAsString().equals("success")) {
                         // contact and whatsapp are static and updated only when present, so a
                         // missing field keeps the value from an earlier response.
-                        final D2.f contact = json.g("contact");
-                        if (!(contact instanceof D2.h_2)) {
-                            Utils.contactNumber = json.g("contact").f();
+                        final JsonElement contact = json.get("contact");
+                        if (!(contact instanceof JsonNull)) {
+                            AppSettings.contact = json.get("contact").getAsString();
                         }
-                        final D2.f whatsapp = json.g("whatsapp");
-                        if (!(whatsapp instanceof D2.h_2)) {
-                            Utils.whatsappNumber = json.g("whatsapp").f();
+                        final JsonElement whatsapp = json.get("whatsapp");
+                        if (!(whatsapp instanceof JsonNull)) {
+                            AppSettings.whatsapp = json.get("whatsapp").getAsString();
                         }
                         // Markets are added in this order: starline, starline2, jackpot, then the
                         // "markets" array. Both starline entries use type "starline".
-                        final D2.f starline = json.g("starline");
-                        if (!(starline instanceof D2.h_2)) {
-                            final D2.i_2 starlineJson = json.g("starline").e();
-                            final Market market = new Market();
-                            market.id = starlineJson.g("id").f();
-                            market.name = starlineJson.g("name").f();
+                        final JsonElement starline = json.get("starline");
+                        if (!(starline instanceof JsonNull)) {
+                            final JsonObject starlineJson = json.get("starline").getAsJsonObject();
+                            final GameEntry market = new GameEntry();
+                            market.id = starlineJson.get("id").getAsString();
+                            market.name = starlineJson.get("name").getAsString();
                             market.type = "starline";
                             ((MyBidsActivity) g).marketList.add(market);
                         }
-                        final D2.f starline2 = json.g("starline2");
-                        if (!(starline2 instanceof D2.h_2)) {
-                            final D2.i_2 starline2Json = json.g("starline2").e();
-                            final Market market = new Market();
-                            market.id = starline2Json.g("id").f();
-                            market.name = starline2Json.g("name").f();
+                        final JsonElement starline2 = json.get("starline2");
+                        if (!(starline2 instanceof JsonNull)) {
+                            final JsonObject starline2Json = json.get("starline2").getAsJsonObject();
+                            final GameEntry market = new GameEntry();
+                            market.id = starline2Json.get("id").getAsString();
+                            market.name = starline2Json.get("name").getAsString();
                             market.type = "starline";
                             ((MyBidsActivity) g).marketList.add(market);
                         }
-                        final D2.f jackpot = json.g("jackpot");
-                        if (!(jackpot instanceof D2.h_2)) {
-                            final D2.i_2 jackpotJson = json.g("jackpot").e();
-                            final Market market = new Market();
-                            market.id = jackpotJson.g("id").f();
-                            market.name = jackpotJson.g("name").f();
+                        final JsonElement jackpot = json.get("jackpot");
+                        if (!(jackpot instanceof JsonNull)) {
+                            final JsonObject jackpotJson = json.get("jackpot").getAsJsonObject();
+                            final GameEntry market = new GameEntry();
+                            market.id = jackpotJson.get("id").getAsString();
+                            market.name = jackpotJson.get("name").getAsString();
                             market.type = "jackpot";
                             ((MyBidsActivity) g).marketList.add(market);
                         }
-                        final D2.f markets = json.g("markets");
-                        if (!(markets instanceof D2.h_2)) {
-                            final D2.e_2 marketArray = json.g("markets").d();
-                            for (int index = 0; index < marketArray.f.size(); ++index) {
-                                final D2.i_2 marketJson = marketArray.g(index).e();
-                                final Market market = new Market();
-                                market.id = marketJson.g("id").f();
-                                market.name = marketJson.g("name").f();
+                        final JsonElement markets = json.get("markets");
+                        if (!(markets instanceof JsonNull)) {
+                            final JsonArray marketArray = json.get("markets").getAsJsonArray();
+                            for (int index = 0; index < marketArray.size(); ++index) {
+                                final JsonObject marketJson = marketArray.get(index).getAsJsonObject();
+                                final GameEntry market = new GameEntry();
+                                market.id = marketJson.get("id").getAsString();
+                                market.name = marketJson.get("name").getAsString();
                                 market.type = "main";
-                                marketJson.g("status").c();
+                                marketJson.get("status").getAsInt();
                                 // Only main markets set the open and close flags and times. The
                                 // other types leave them at their defaults.
-                                market.canPlayOpen = marketJson.g("can_play_open").a();
-                                market.openTime = marketJson.g("open_time").f();
-                                market.canPlayClose = marketJson.g("can_play_close").a();
-                                market.closeTime = marketJson.g("close_time").f();
+                                market.canPlayOpen = marketJson.get("can_play_open").getAsBoolean();
+                                market.openTime = marketJson.get("open_time").getAsString();
+                                market.canPlayClose = marketJson.get("can_play_close").getAsBoolean();
+                                market.closeTime = marketJson.get("close_time").getAsString();
                                 ((MyBidsActivity) g).marketList.add(market);
                             }
                         }
@@ -700,7 +604,7 @@ public class C_2
     }
 
     @Override
-    public void j(s3.d_2 call, final Throwable t) {
+    public void onFailure(Call call, final Throwable t) {
         // This mirrors the kind-to-activity mapping in k(). Kinds 19, 21, 22, 26, 27 and 28
         // dismiss without a null check or a toast.
         switch (this.f) {
@@ -767,76 +671,7 @@ public class C_2
         }
     }
 
-    @Override
     public void f() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
-    }
-
-    @Override
-    public void e(final i.l_2 menu, final i.n_2 menuItem) {
-        final i.f popup = (i.f) g;
-        // A null token removes every pending callback on this handler, not only the ones for this
-        // menu, before a new one is scheduled.
-        popup.k.removeCallbacksAndMessages((Object) null);
-        final ArrayList menus = popup.m;
-        int size = menus.size();
-        int index = 0;
-        int position;
-        while (true) {
-            position = index;
-            if (index >= size) {
-                position = -1;
-                break;
-            }
-            if (menu == ((i.e_2) menus.get(index)).b) {
-                break;
-            }
-            ++index;
-        }
-        // A menu that is not in popup.m schedules nothing.
-        if (position == -1) {
-            return;
-        }
-        ++position;
-        i.e_2 nextInfo;
-        // For the last menu in the list, the runnable gets a null next entry.
-        if (position < menus.size()) {
-            nextInfo = (i.e_2) menus.get(position);
-        }
-        else {
-            nextInfo = null;
-        }
-        i.d_2 runnable = new i.d_2(this, nextInfo, menuItem, menu);
-        long now = SystemClock.uptimeMillis();
-        // The menu is the token, so h() can cancel exactly this runnable with
-        // removeCallbacksAndMessages(menu). It runs 200 ms after now; for example, at uptime 5000
-        // it runs at 5200.
-        popup.k.postAtTime(runnable, menu, now + 200L);
-    }
-
-    public C_2(int kind) {
-        this.f = kind;
-        // Kind 13 backs n() with a set. Kind 14 leaves g null, so any method that casts g must not
-        // be used. Every other kind gets a k3.f in minutes.
-        switch (kind) {
-            default: {
-                this.g = new k3.f(TimeUnit.MINUTES);
-                return;
-            }
-            case 13: {
-                this.g = new LinkedHashSet();
-                return;
-            }
-            case 14: {
-                return;
-            }
-        }
-    }
-
-    public C_2(A0.D_2 builder) {
-        this.f = 1;
-        // The map is copied before it is wrapped, so later changes to builder.a do not show
-        // through g.
-        this.g = Collections.unmodifiableMap(new HashMap(builder.a));
     }
 }

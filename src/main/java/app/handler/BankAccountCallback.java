@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import com.zalrano.jackpotplay.BankAccountActivity;
 
-import gson.JsonNull;
-import gson.JsonObject;
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 // variant 0 fills the form with the saved details; any other variant handles the update result
 public final class BankAccountCallback implements Callback {
@@ -54,9 +54,9 @@ public final class BankAccountCallback implements Callback {
                 bankAccountActivity = activity;
                 // On a 2xx response the body is cast and read without a null check, and "status"
                 // must be present.
-                if (response.rawResponse.isSuccessful()) {
+                if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce Regisert");
-                    JsonObject body = (JsonObject) response.body;
+                    JsonObject body = (JsonObject) response.body();
                     String opt = body.get("status").getAsString();
                     if (opt.equals("success")) {
                         JsonObject obj = body.get("data").getAsJsonObject();
@@ -108,9 +108,9 @@ public final class BankAccountCallback implements Callback {
             default:
                 // The update result is parsed only when the response is 2xx and has a body. Any
                 // other response just closes the dialog.
-                if (response.rawResponse.isSuccessful() && response.body != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     Log.d("mytagg", "Responce");
-                    JsonObject body = (JsonObject) response.body;
+                    JsonObject body = (JsonObject) response.body();
 
                     String opt = body.get("status").getAsString();
                     if (opt.equals("success")) {

@@ -12,8 +12,8 @@ import com.zalrano.jackpotplay.helpers.JackpotApp;
 import java.util.HashMap;
 
 import api.ApiClient;
-import gson.JsonObject;
-import retrofit.Call;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
 
 /**
  * Click handler for the bank account screen. Action 0 saves the entered details. Any other action

@@ -11,7 +11,7 @@ import com.zalrano.jackpotplay.ui.AutoCompleteText;
 import com.zalrano.jackpotplay.ui.CustomEditText;
 import com.bumptech.glide.d_2;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.Arrays;
 
@@ -133,7 +133,7 @@ public final class BidInputWatcher implements TextWatcher {
                     // the intrinsic size.
                     Drawable startDrawable = pointsField.getCompoundDrawables()[0];
                     Context context = pointsField.context;
-                    Drawable checkMark = DrawableLoader.load(context, R.drawable.green_check_mark);
+                    Drawable checkMark = ContextCompat.getDrawable(context, R.drawable.green_check_mark);
                     checkMark.setBounds(0, 0, checkMark.getIntrinsicWidth(), checkMark.getIntrinsicHeight());
                     pointsField.setCompoundDrawables(startDrawable, null, checkMark, null);
                 }

@@ -1,9 +1,5 @@
 package app.handler;
 
-import K.P_2;
-import K.u0_2;
-import K.w0_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +12,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import app.ui.adapter.DrawAdapter;
 import app.ui.adapter.GameAdapter;
@@ -34,10 +31,7 @@ import com.zalrano.jackpotplay.TransactionsActivity;
 import com.zalrano.jackpotplay.WithdrawHistoryActivity;
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 
-import config.AppSettings;
-
-import h3.H_2;
-import h3.I_2;
+import settings.AppSettings;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,6 +45,11 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.WeakHashMap;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
 import model.GameEntry;
 import model.InfoItem;
 import model.PaymentItem;
@@ -58,13 +57,17 @@ import model.PaymentItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import s3.O_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import util.StringUtil;
 
 /**
  * Multi-purpose handler; {@code kind} selects which role the instance plays
  * (network callback, response converter, notification params, insets listener).
  */
-public final class CallbackHandler implements s3.g_2, s3.l_2, K.q_2 {
+public final class CallbackHandler implements Callback {
     /**
      * Selects the role. 0–6 and any other value choose the activity that j and k cast target to,
      * and any unlisted kind falls to WithdrawHistoryActivity. 9 and any other value choose the
@@ -77,15 +80,6 @@ public final class CallbackHandler implements s3.g_2, s3.l_2, K.q_2 {
     public CallbackHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * The gson argument is not kept; only the adapter is stored. Kind 10 makes a() take its
-     * default branch, which reads the body through that adapter.
-     */
-    public CallbackHandler(D2.d_2 gson, D2.q_2 adapter) {
-        this.kind = 10;
-        this.target = adapter;
     }
 
     /**
@@ -105,7 +99,7 @@ public final class CallbackHandler implements s3.g_2, s3.l_2, K.q_2 {
     public CallbackHandler(Context context) {
         this.kind = 15;
         this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
-        File noBackupDir = A.a_2.c(context);
+        File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
         File noBackupFlag = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
 
         if (!noBackupFlag.exists()) {
@@ -283,7 +277,7 @@ public final class CallbackHandler implements s3.g_2, s3.l_2, K.q_2 {
      * the call is made.
      */
     @Override
-    public void j(s3.d_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch (this.kind) {
             case 0:
                 NotificationsActivity notificationsActivity = (NotificationsActivity) this.target;
@@ -354,27 +348,27 @@ public final class CallbackHandler implements s3.g_2, s3.l_2, K.q_2 {
     }
 
     /**
-     * Response callback. The body is read only when response.a.d() is true. Kinds 0, 4, 6 and the
-     * default expect a D2.e_2 body; kinds 1, 2, 3 and 5 expect a D2.i_2 body.
+     * Response callback. The body is read only when response.isSuccessful() is true. Kinds 0, 4, 6 and the
+     * default expect a JsonArray body; kinds 1, 2, 3 and 5 expect a JsonObject body.
      */
     @Override
-    public void k(s3.d_2 call, O_2 response) {
+    public void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 0:
                 NotificationsActivity notificationsActivity = (NotificationsActivity) this.target;
 
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce");
-                    D2.e_2 asJsonArray = (D2.e_2) response.b;
+                    JsonArray asJsonArray = (JsonArray) response.body();
                     notificationsActivity.notificationsList = new ArrayList<>();
                     Log.d("mytagg", "Responce:success");
 
-                    for (int i = 0; i < asJsonArray.f.size(); i++) {
-                        D2.i_2 asJsonObject = asJsonArray.g(i).e();
+                    for (int i = 0; i < asJsonArray.size(); i++) {
+                        JsonObject asJsonObject = asJsonArray.get(i).getAsJsonObject();
                         InfoItem infoItem = new InfoItem();
-                        asJsonObject.g("id").f();
-                        infoItem.createdAt = asJsonObject.g("created_at").f();
-                        infoItem.content = asJsonObject.g("content").f();
+                        asJsonObject.get("id").getAsString();
+                        infoItem.createdAt = asJsonObject.get("created_at").getAsString();
+                        infoItem.content = asJsonObject.get("content").getAsString();
                         notificationsActivity.notificationsList.add(infoItem);
                     }
                     ArrayList arrayList = notificationsActivity.notificationsList;
@@ -391,10 +385,10 @@ public final class CallbackHandler implements s3.g_2, s3.l_2, K.q_2 {
             case 1:
                 PlayActivity playActivity = (PlayActivity) this.target;
 
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     Log.d("bhhh", "Responce Regisert");
-                    D2.i_2 asJsonObject3 = (D2.i_2) response.b;
-                    String asString = asJsonObject3.g("status").f();
+                    JsonObject asJsonObject3 = (JsonObject) response.body();
+                    String asString = asJsonObject3.get("status").getAsString();
                     if (asString.equals("success")) {
                         try {
                             Toast.makeText(playActivity, "Bid Place Successfully", 0).show();
@@ -409,7 +403,7 @@ public final class CallbackHandler implements s3.g_2, s3.l_2, K.q_2 {
                             e.toString();
                         }
                     } else if (asString.equals("error")) {
-                        Toast.makeText(playActivity.getApplicationContext(), "Error : " + asJsonObject3.g("message").f(), 0).show();
+                        Toast.makeText(playActivity.getApplicationContext(), "Error : " + asJsonObject3.get("message").getAsString(), 0).show();
                     } else {
                         Toast.makeText(playActivity.getApplicationContext(), "Try again", 0).show();
                     }
@@ -426,20 +420,20 @@ public final class CallbackHandler implements s3.g_2, s3.l_2, K.q_2 {
                 break;
 
             case 2:
-                if (response.a.d()) {
-                    D2.i_2 asJsonObject6 = (D2.i_2) response.b;
+                if (response.isSuccessful()) {
+                    JsonObject asJsonObject6 = (JsonObject) response.body();
                     if (asJsonObject6 != null) {
                         Log.d("mytagg", "Responce");
-                        String asString4 = asJsonObject6.g("status").f();
+                        String asString4 = asJsonObject6.get("status").getAsString();
                         RegisterActivity registerActivity = (RegisterActivity) this.target;
                         if (asString4.equals("success")) {
-                            D2.i_2 asJsonObject7 = asJsonObject6.g("data").e();
+                            JsonObject asJsonObject7 = asJsonObject6.get("data").getAsJsonObject();
                             try {
-                                com.bumptech.glide.c.Q(registerActivity, asJsonObject7.g("id").f(), asJsonObject7.g("name").f(), "", asJsonObject7.g("mobile").f());
+                                com.bumptech.glide.c.Q(registerActivity, asJsonObject7.get("id").getAsString(), asJsonObject7.get("name").getAsString(), "", asJsonObject7.get("mobile").getAsString());
                                 // commit writes synchronously, so "api_token" is stored before
                                 // HomeActivity starts. JackpotApp.apiService is cleared only after
                                 // the token is saved.
-                                PreferenceManager.getDefaultSharedPreferences(registerActivity.getApplicationContext()).edit().putString("api_token", asJsonObject7.g("api_token").f()).commit();
+                                PreferenceManager.getDefaultSharedPreferences(registerActivity.getApplicationContext()).edit().putString("api_token", asJsonObject7.get("api_token").getAsString()).commit();
                                 Toast.makeText(registerActivity, "Register Successfully", 0).show();
                                 JackpotApp.apiService = null;
                                 registerActivity.startActivity(new Intent(registerActivity.getApplicationContext(), HomeActivity.class));
@@ -449,7 +443,7 @@ public final class CallbackHandler implements s3.g_2, s3.l_2, K.q_2 {
                             }
                         } else {
                             Log.d("mytagg", "Responce:eror");
-                            Toast.makeText(registerActivity.getApplicationContext(), "" + asJsonObject6.g("message").f(), 0).show();
+                            Toast.makeText(registerActivity.getApplicationContext(), "" + asJsonObject6.get("message").getAsString(), 0).show();
                         }
                         if (registerActivity.progressDialog != null && registerActivity.progressDialog.isShowing()) {
                             registerActivity.progressDialog.dismiss();
@@ -462,74 +456,74 @@ public final class CallbackHandler implements s3.g_2, s3.l_2, K.q_2 {
             case 3:
                 ResultsActivity resultsActivity = (ResultsActivity) this.target;
 
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce");
-                    D2.i_2 asJsonObject2 = (D2.i_2) response.b;
+                    JsonObject asJsonObject2 = (JsonObject) response.body();
                     Log.d("mytagg", "Responce:success");
                     resultsActivity.resultsList = new ArrayList<>();
 
                     // Entries are added in a fixed order: starline, starline2, jackpot, then the
-                    // markets in server order. Any of these whose value is a D2.h_2 is skipped.
+                    // markets in server order. Any of these whose value is a JsonNull is skipped.
                     // Both starline entries get type "starline".
-                    if (asJsonObject2.g("status").f().equals("success")) {
-                        D2.f contact = asJsonObject2.g("contact");
+                    if (asJsonObject2.get("status").getAsString().equals("success")) {
+                        JsonElement contact = asJsonObject2.get("contact");
                         // contact and whatsapp in AppSettings are overwritten only when the
-                        // response carries a value that is not a D2.h_2. Otherwise the earlier
+                        // response carries a value that is not a JsonNull. Otherwise the earlier
                         // values stay.
-                        if (!(contact instanceof D2.h_2)) {
-                            AppSettings.contact = asJsonObject2.g("contact").f();
+                        if (!(contact instanceof JsonNull)) {
+                            AppSettings.contact = asJsonObject2.get("contact").getAsString();
                         }
 
-                        D2.f whatsapp = asJsonObject2.g("whatsapp");
-                        if (!(whatsapp instanceof D2.h_2)) {
-                            AppSettings.whatsapp = asJsonObject2.g("whatsapp").f();
+                        JsonElement whatsapp = asJsonObject2.get("whatsapp");
+                        if (!(whatsapp instanceof JsonNull)) {
+                            AppSettings.whatsapp = asJsonObject2.get("whatsapp").getAsString();
                         }
 
-                        D2.f starline = asJsonObject2.g("starline");
-                        if (!(starline instanceof D2.h_2)) {
-                            D2.i_2 asJsonObject3 = asJsonObject2.g("starline").e();
+                        JsonElement starline = asJsonObject2.get("starline");
+                        if (!(starline instanceof JsonNull)) {
+                            JsonObject asJsonObject3 = asJsonObject2.get("starline").getAsJsonObject();
                             GameEntry gameEntry = new GameEntry();
-                            gameEntry.id = asJsonObject3.g("id").f();
-                            gameEntry.name = asJsonObject3.g("name").f();
+                            gameEntry.id = asJsonObject3.get("id").getAsString();
+                            gameEntry.name = asJsonObject3.get("name").getAsString();
                             gameEntry.type = "starline";
                             resultsActivity.resultsList.add(gameEntry);
                         }
 
-                        D2.f starline2 = asJsonObject2.g("starline2");
-                        if (!(starline2 instanceof D2.h_2)) {
-                            D2.i_2 asJsonObject4 = asJsonObject2.g("starline2").e();
+                        JsonElement starline2 = asJsonObject2.get("starline2");
+                        if (!(starline2 instanceof JsonNull)) {
+                            JsonObject asJsonObject4 = asJsonObject2.get("starline2").getAsJsonObject();
                             GameEntry gameEntry2 = new GameEntry();
-                            gameEntry2.id = asJsonObject4.g("id").f();
-                            gameEntry2.name = asJsonObject4.g("name").f();
+                            gameEntry2.id = asJsonObject4.get("id").getAsString();
+                            gameEntry2.name = asJsonObject4.get("name").getAsString();
                             gameEntry2.type = "starline";
                             resultsActivity.resultsList.add(gameEntry2);
                         }
 
-                        D2.f jackpot = asJsonObject2.g("jackpot");
-                        if (!(jackpot instanceof D2.h_2)) {
-                            D2.i_2 asJsonObject5 = asJsonObject2.g("jackpot").e();
+                        JsonElement jackpot = asJsonObject2.get("jackpot");
+                        if (!(jackpot instanceof JsonNull)) {
+                            JsonObject asJsonObject5 = asJsonObject2.get("jackpot").getAsJsonObject();
                             GameEntry gameEntry3 = new GameEntry();
-                            gameEntry3.id = asJsonObject5.g("id").f();
-                            gameEntry3.name = asJsonObject5.g("name").f();
+                            gameEntry3.id = asJsonObject5.get("id").getAsString();
+                            gameEntry3.name = asJsonObject5.get("name").getAsString();
                             gameEntry3.type = "jackpot";
                             resultsActivity.resultsList.add(gameEntry3);
                         }
 
-                        D2.f markets = asJsonObject2.g("markets");
-                        if (!(markets instanceof D2.h_2)) {
-                            D2.e_2 asJsonArray3 = asJsonObject2.g("markets").d();
+                        JsonElement markets = asJsonObject2.get("markets");
+                        if (!(markets instanceof JsonNull)) {
+                            JsonArray asJsonArray3 = asJsonObject2.get("markets").getAsJsonArray();
 
-                            for (int i3 = 0; i3 < asJsonArray3.f.size(); i3++) {
-                                D2.i_2 asJsonObject6 = asJsonArray3.g(i3).e();
+                            for (int i3 = 0; i3 < asJsonArray3.size(); i3++) {
+                                JsonObject asJsonObject6 = asJsonArray3.get(i3).getAsJsonObject();
                                 GameEntry gameEntry4 = new GameEntry();
-                                gameEntry4.id = asJsonObject6.g("id").f();
-                                gameEntry4.name = asJsonObject6.g("name").f();
+                                gameEntry4.id = asJsonObject6.get("id").getAsString();
+                                gameEntry4.name = asJsonObject6.get("name").getAsString();
                                 gameEntry4.type = "main";
-                                asJsonObject6.g("status").c();
-                                gameEntry4.canPlayOpen = asJsonObject6.g("can_play_open").a();
-                                gameEntry4.openTime = asJsonObject6.g("open_time").f();
-                                gameEntry4.canPlayClose = asJsonObject6.g("can_play_close").a();
-                                gameEntry4.closeTime = asJsonObject6.g("close_time").f();
+                                asJsonObject6.get("status").getAsInt();
+                                gameEntry4.canPlayOpen = asJsonObject6.get("can_play_open").getAsBoolean();
+                                gameEntry4.openTime = asJsonObject6.get("open_time").getAsString();
+                                gameEntry4.canPlayClose = asJsonObject6.get("can_play_close").getAsBoolean();
+                                gameEntry4.closeTime = asJsonObject6.get("close_time").getAsString();
                                 resultsActivity.resultsList.add(gameEntry4);
                             }
                         }
@@ -550,29 +544,29 @@ public final class CallbackHandler implements s3.g_2, s3.l_2, K.q_2 {
             case 4:
                 SplashActivity splashActivity = (SplashActivity) this.target;
 
-                if (response.a.d()) {
-                    Object body = response.b;
+                if (response.isSuccessful()) {
+                    Object body = response.body();
                     if (body != null) {
                         Log.d("mytagg", "Responce");
-                        D2.e_2 asJsonArray = (D2.e_2) body;
+                        JsonArray asJsonArray = (JsonArray) body;
 
                         try {
-                            for (int i = 0; i < asJsonArray.f.size(); i++) {
-                                D2.i_2 asJsonObject = asJsonArray.g(i).e();
+                            for (int i = 0; i < asJsonArray.size(); i++) {
+                                JsonObject asJsonObject = asJsonArray.get(i).getAsJsonObject();
                                 // Each config row is matched by its "key". "user_app_ver" goes to
                                 // loginId, and "qr_code" is saved under the preference name
                                 // "payment_qr". Unlisted keys are ignored, and a repeated key
                                 // overwrites the earlier value.
-                                if (asJsonObject.g("key").f().equals("user_app_ver")) {
-                                    splashActivity.loginId = asJsonObject.g("value").f();
-                                } else if (asJsonObject.g("key").f().equals("main_banner")) {
-                                    PreferenceManager.getDefaultSharedPreferences(splashActivity.getApplicationContext()).edit().putString("main_banner", asJsonObject.g("value").f()).commit();
-                                } else if (asJsonObject.g("key").f().equals("banner_marque")) {
-                                    PreferenceManager.getDefaultSharedPreferences(splashActivity.getApplicationContext()).edit().putString("banner_marque", asJsonObject.g("value").f()).commit();
-                                } else if (asJsonObject.g("key").f().equals("qr_code")) {
-                                    PreferenceManager.getDefaultSharedPreferences(splashActivity.getApplicationContext()).edit().putString("payment_qr", asJsonObject.g("value").f()).commit();
-                                } else if (asJsonObject.g("key").f().equals("whatsapp")) {
-                                    AppSettings.whatsapp = asJsonObject.g("value").f();
+                                if (asJsonObject.get("key").getAsString().equals("user_app_ver")) {
+                                    splashActivity.loginId = asJsonObject.get("value").getAsString();
+                                } else if (asJsonObject.get("key").getAsString().equals("main_banner")) {
+                                    PreferenceManager.getDefaultSharedPreferences(splashActivity.getApplicationContext()).edit().putString("main_banner", asJsonObject.get("value").getAsString()).commit();
+                                } else if (asJsonObject.get("key").getAsString().equals("banner_marque")) {
+                                    PreferenceManager.getDefaultSharedPreferences(splashActivity.getApplicationContext()).edit().putString("banner_marque", asJsonObject.get("value").getAsString()).commit();
+                                } else if (asJsonObject.get("key").getAsString().equals("qr_code")) {
+                                    PreferenceManager.getDefaultSharedPreferences(splashActivity.getApplicationContext()).edit().putString("payment_qr", asJsonObject.get("value").getAsString()).commit();
+                                } else if (asJsonObject.get("key").getAsString().equals("whatsapp")) {
+                                    AppSettings.whatsapp = asJsonObject.get("value").getAsString();
                                 }
                             }
 
@@ -592,14 +586,13 @@ public final class CallbackHandler implements s3.g_2, s3.l_2, K.q_2 {
                                     // finishing, so no window is attached to an activity that is
                                     // closing.
                                     if (!splashActivity.isFinishing()) {
-                                        A0.l_2 builder = new A0.l_2(splashActivity);
-                                        e.d_2 params = (e.d_2) builder.g;
-                                        params.d = "A New Update is Available";
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(splashActivity);
+                                        AlertDialog.Builder params = builder;
+                                        params.setTitle("A New Update is Available");
                                         SplashDialogClickListener listener = new SplashDialogClickListener(splashActivity, 0);
-                                        params.g = "Update";
-                                        params.h = listener;
-                                        params.k = false;
-                                        builder.a().show();
+                                        params.setPositiveButton("Update", listener);
+                                        params.setCancelable(false);
+                                        builder.create().show();
                                     }
                                 } else {
                                     Log.d("mytagg", "checklo");
@@ -630,64 +623,64 @@ public final class CallbackHandler implements s3.g_2, s3.l_2, K.q_2 {
             case 5:
                 StarlineActivity starlineActivity = (StarlineActivity) this.target;
 
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce");
-                    D2.i_2 asJsonObject4 = (D2.i_2) response.b;
+                    JsonObject asJsonObject4 = (JsonObject) response.body();
                     Log.d("mytagg", "Responce:success");
                     starlineActivity.items = new ArrayList<>();
 
-                    if (asJsonObject4.g("status").f().equals("success")) {
-                        D2.e_2 asJsonArray2 = null;
+                    if (asJsonObject4.get("status").getAsString().equals("success")) {
+                        JsonArray asJsonArray2 = null;
 
-                        D2.f starline = asJsonObject4.g("starline");
-                        boolean isNull = starline instanceof D2.h_2;
-                        // Stays 0 when "starline" is a D2.h_2. That 0 is then passed to A0.n_2.g
+                        JsonElement starline = asJsonObject4.get("starline");
+                        boolean isNull = starline instanceof JsonNull;
+                        // Stays 0 when "starline" is a JsonNull. That 0 is then passed to StringUtil.concat
                         // along with an empty list of draws.
                         int recordsPerDay = 0;
 
                         if (!isNull) {
-                            D2.i_2 asJsonObject5 = asJsonObject4.g("starline").e();
-                            asJsonArray2 = asJsonObject5.g("draws").d();
-                            recordsPerDay = asJsonObject5.g("no_of_rec_daily").c();
+                            JsonObject asJsonObject5 = asJsonObject4.get("starline").getAsJsonObject();
+                            asJsonArray2 = asJsonObject5.get("draws").getAsJsonArray();
+                            recordsPerDay = asJsonObject5.get("no_of_rec_daily").getAsInt();
                             Calendar.getInstance().getTime();
 
-                            for (int i = 0; i < asJsonArray2.f.size(); i++) {
-                                D2.i_2 json = asJsonArray2.g(i).e();
+                            for (int i = 0; i < asJsonArray2.size(); i++) {
+                                JsonObject json = asJsonArray2.get(i).getAsJsonObject();
                                 GameEntry gameEntry = new GameEntry();
-                                gameEntry.id = asJsonObject5.g("id").f();
+                                gameEntry.id = asJsonObject5.get("id").getAsString();
                                 // Draw names come from the position, so the draws are labelled
                                 // "Bazi 1", "Bazi 2" and so on in server order. Every entry
                                 // carries the starline's id, and recordNo is what tells the draws
                                 // apart.
                                 gameEntry.name = "Bazi " + (i + 1);
-                                gameEntry.canPlayOpen = json.g("can_play").a();
+                                gameEntry.canPlayOpen = json.get("can_play").getAsBoolean();
                                 gameEntry.canPlayClose = false;
                                 // Joins the two times with a dash. For example, "10:00" and
                                 // "10:15" become "10:00-10:15". Close play is always false for
                                 // draws.
-                                gameEntry.openTime = json.g("start_time").f() + "-" + json.g("end_time").f();
-                                gameEntry.recordNo = json.g("rec_no").f();
+                                gameEntry.openTime = json.get("start_time").getAsString() + "-" + json.get("end_time").getAsString();
+                                gameEntry.recordNo = json.get("rec_no").getAsString();
                                 starlineActivity.items.add(gameEntry);
                             }
 
-                            String starlineName = asJsonObject5.g("name").f();
+                            String starlineName = asJsonObject5.get("name").getAsString();
                             // The starline name is kept in the shared com.bumptech.glide.d_2 state
                             // as well as being shown on screen.
                             com.bumptech.glide.d_2.j_3 = starlineName;
                             starlineActivity.statusText.setText(starlineName);
                         }
 
-                        D2.f product = asJsonObject4.g("user");
+                        JsonElement product = asJsonObject4.get("user");
 
-                        if (!(product instanceof D2.h_2)) {
-                            D2.i_2 user = asJsonObject4.g("user").e();
+                        if (!(product instanceof JsonNull)) {
+                            JsonObject user = asJsonObject4.get("user").getAsJsonObject();
                             // AppSettings.points is updated only when "user" is present and is not
-                            // a D2.h_2.
-                            AppSettings.points = user.g("points").c();
+                            // a JsonNull.
+                            AppSettings.points = user.get("points").getAsInt();
                         }
 
                         ArrayList arrayList = starlineActivity.items;
-                        String drawType = A0.n_2.g("", recordsPerDay);
+                        String drawType = StringUtil.concat("", recordsPerDay);
                         DrawAdapter drawAdapter = new DrawAdapter();
                         drawAdapter.items = arrayList;
                         drawAdapter.activity = starlineActivity;
@@ -706,22 +699,22 @@ public final class CallbackHandler implements s3.g_2, s3.l_2, K.q_2 {
             case 6:
                 TransactionsActivity transactionsActivity = (TransactionsActivity) this.target;
 
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce");
-                    D2.e_2 asJsonArray3 = (D2.e_2) response.b;
+                    JsonArray asJsonArray3 = (JsonArray) response.body();
                     ArrayList<PaymentItem> arrayList2 = new ArrayList<>();
                     Log.d("mytagg", "Responce:success");
 
-                    for (int i2 = 0; i2 < asJsonArray3.f.size(); i2++) {
-                        D2.i_2 asJsonObject6 = asJsonArray3.g(i2).e();
+                    for (int i2 = 0; i2 < asJsonArray3.size(); i2++) {
+                        JsonObject asJsonObject6 = asJsonArray3.get(i2).getAsJsonObject();
                         PaymentItem paymentItem = new PaymentItem();
-                        asJsonObject6.g("id").f();
-                        paymentItem.remark = asJsonObject6.g("remark").f();
-                        paymentItem.createdAt = asJsonObject6.g("created_at").f();
-                        paymentItem.points = asJsonObject6.g("points").f();
+                        asJsonObject6.get("id").getAsString();
+                        paymentItem.remark = asJsonObject6.get("remark").getAsString();
+                        paymentItem.createdAt = asJsonObject6.get("created_at").getAsString();
+                        paymentItem.points = asJsonObject6.get("points").getAsString();
                         // For transactions, detail holds "user_balance"; the withdraw history
                         // below puts "status" in the same field.
-                        paymentItem.detail = asJsonObject6.g("user_balance").f();
+                        paymentItem.detail = asJsonObject6.get("user_balance").getAsString();
                         arrayList2.add(paymentItem);
                     }
                     MultiTypeAdapter myAdapter = new MultiTypeAdapter(arrayList2);
@@ -736,19 +729,19 @@ public final class CallbackHandler implements s3.g_2, s3.l_2, K.q_2 {
             default:
                 WithdrawHistoryActivity withdrawHistoryActivity = (WithdrawHistoryActivity) this.target;
 
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce");
-                    D2.e_2 asJsonArray4 = (D2.e_2) response.b;
+                    JsonArray asJsonArray4 = (JsonArray) response.body();
                     ArrayList<PaymentItem> arrayList3 = new ArrayList<>();
                     Log.d("mytagg", "Responce:success");
 
-                    for (int i3 = 0; i3 < asJsonArray4.f.size(); i3++) {
-                        D2.i_2 asJsonObject7 = asJsonArray4.g(i3).e();
+                    for (int i3 = 0; i3 < asJsonArray4.size(); i3++) {
+                        JsonObject asJsonObject7 = asJsonArray4.get(i3).getAsJsonObject();
                         PaymentItem paymentItem2 = new PaymentItem();
-                        asJsonObject7.g("id").f();
-                        paymentItem2.createdAt = asJsonObject7.g("created_at").f();
-                        paymentItem2.points = asJsonObject7.g("points").f();
-                        paymentItem2.detail = asJsonObject7.g("status").f();
+                        asJsonObject7.get("id").getAsString();
+                        paymentItem2.createdAt = asJsonObject7.get("created_at").getAsString();
+                        paymentItem2.points = asJsonObject7.get("points").getAsString();
+                        paymentItem2.detail = asJsonObject7.get("status").getAsString();
                         arrayList3.add(paymentItem2);
                     }
 
@@ -763,99 +756,5 @@ public final class CallbackHandler implements s3.g_2, s3.l_2, K.q_2 {
         }
     }
 
-    @Override
-    public Object a(Object obj) {
-        switch (this.kind) {
-            case 9: {
-                I_2 body = (I_2) obj;
-                s3.l_2 delegate = (s3.l_2) this.target;
-                // Wraps the delegate's result, so a null conversion becomes Optional.empty()
-                // rather than null.
-                return Optional.ofNullable(delegate.a(body));
-            }
-
-            default: {
-                I_2 body = (I_2) obj;
-                H_2 charStream = body.f;
-                // The character stream is created once and cached on body.f, so later reads of the
-                // same body reuse it. The charset comes from the media type. UTF-8 is used when
-                // there is no media type, no charset, or a name that Charset.forName rejects; its
-                // unsupported and illegal-name exceptions both extend IllegalArgumentException.
-                if (charStream == null) {
-                    r3.h_2 source = body.i();
-                    h3.s_2 mediaType = body.d();
-                    Charset charset = StandardCharsets.UTF_8;
-                    if (mediaType != null) {
-                        try {
-                            String charsetName = mediaType.c;
-                            if (charsetName != null) {
-                                charset = Charset.forName(charsetName);
-                            }
-                        } catch (IllegalArgumentException unused) {
-                            // Unknown charset: keep UTF-8
-                        }
-                    }
-                    charStream = new H_2(source, charset);
-                    body.f = charStream;
-                }
-
-                L2.a_2 jsonReader = new L2.a_2(charStream);
-                jsonReader.g = false;
-                try {
-                    D2.q_2 typeAdapter = (D2.q_2) this.target;
-                    Object result = typeAdapter.a(jsonReader);
-                    // The result is returned only when H() reports 10 after the adapter has read.
-                    // Any other value throws D2.g_2, so a valid value followed by extra content
-                    // fails the whole conversion.
-                    if (jsonReader.H() == 10) {
-                        return result;
-                    }
-                    throw new D2.g_2("JSON document was not fully consumed.");
-                } finally {
-                    body.close();
-                }
-            }
-        }
-    }
-
-    /**
-     * Insets listener: it acts only when the insets differ from those stored in s. Objects.equals
-     * also covers the first call, when s may still be null.
-     */
-    @Override
-    public final w0_2 c(View view, w0_2 insets) {
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-
-        if (!Objects.equals(coordinatorLayout.s, insets)) {
-            coordinatorLayout.s = insets;
-            boolean hasInsets = insets.d() > 0;
-            coordinatorLayout.t = hasInsets;
-            // Drawing is skipped only when there are no insets to draw behind and no background.
-            // Either one requires onDraw to run.
-            coordinatorLayout.setWillNotDraw(!hasInsets && coordinatorLayout.getBackground() == null);
-            u0_2 impl = insets.a;
-            if (!impl.m()) {
-                int childCount = coordinatorLayout.getChildCount();
-                int i2 = 0;
-                while (true) {
-                    if (i2 >= childCount) {
-                        break;
-                    } else {
-                        View childAt = coordinatorLayout.getChildAt(i2);
-                        WeakHashMap weakHashMap = P_2.a;
-                        if (childAt.getFitsSystemWindows() && ((x.e_2) childAt.getLayoutParams()).a != null && impl.m()) {
-                            break;
-                        } else {
-                            i2++;
-                        }
-                    }
-                }
-            }
-            // A layout pass is requested only when the insets changed. The insets are always
-            // returned unchanged to the caller.
-            coordinatorLayout.requestLayout();
-        }
-        return insets;
-    }
 
 }

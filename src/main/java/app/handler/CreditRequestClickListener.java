@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.CallbackDispatcher;
+import androidx.lifecycle.C_2;
 
 import com.zalrano.jackpotplay.CreditRequestActivity;
 import com.zalrano.jackpotplay.helpers.JackpotApp;
@@ -13,8 +13,8 @@ import com.zalrano.jackpotplay.helpers.JackpotApp;
 import java.util.HashMap;
 
 import api.ApiClient;
-import gson.JsonObject;
-import retrofit.Call;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
 
 /**
  * Action 0 submits a credit request. Any other action saves the QR code if it has loaded.
@@ -54,7 +54,7 @@ public final class CreditRequestClickListener implements View.OnClickListener {
                     // checked, it keeps the activity's initial value.
                     requestData.put("type", creditRequestActivity.paymentType);
                     Call<JsonObject> call = apiService.post("api/creditrequest", requestData);
-                    call.enqueue(new CallbackDispatcher(21, creditRequestActivity));
+                    call.enqueue(new C_2(21, creditRequestActivity));
                     return;
                 } else {
                     Toast.makeText(creditRequestActivity.getApplicationContext(), "Please enter valid transaction mobile no", Toast.LENGTH_SHORT).show();

@@ -4,14 +4,15 @@ import android.graphics.Bitmap;
 
 import com.zalrano.jackpotplay.CreditRequestActivity;
 
-import dimension.Dimensions;
-import request.SizeCallback;
-import target.ImageTarget;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives the loaded QR image, shows it, and keeps it for saving.
  */
-public final class CreditRequestImageTarget extends ImageTarget {
+public final class CreditRequestImageTarget extends BaseTarget {
 
     public final CreditRequestActivity activity;
 
@@ -20,10 +21,10 @@ public final class CreditRequestImageTarget extends ImageTarget {
     }
 
     @Override
-    public final void getSize(SizeCallback sizeCallback) {
+    public final void getSize(SizeReadyCallback sizeCallback) {
         // Integer.MIN_VALUE on both sides is the original-size marker the exception text calls
         // SIZE_ORIGINAL, so the image loads unscaled.
-        if (Dimensions.isValid(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+        if (Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             sizeCallback.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
             return;
         }
@@ -31,11 +32,11 @@ public final class CreditRequestImageTarget extends ImageTarget {
     }
 
     @Override
-    public final void removeCallback(SizeCallback sizeCallback) {
+    public final void removeCallback(SizeReadyCallback sizeCallback) {
     }
 
     @Override
-    public final void setResource(Object resource) {
+    public final void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         activity.qrImageView.setImageBitmap(bitmap);
         // CreditRequestClickListener's save action tests this field for null.

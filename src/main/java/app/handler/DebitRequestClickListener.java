@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.CallbackDispatcher;
+import androidx.lifecycle.C_2;
 
 import com.zalrano.jackpotplay.BankAccountActivity;
 import com.zalrano.jackpotplay.DebitRequestActivity;
@@ -15,8 +15,8 @@ import com.zalrano.jackpotplay.helpers.JackpotApp;
 import java.util.HashMap;
 
 import api.ApiClient;
-import gson.JsonObject;
-import retrofit.Call;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
 
 /**
  * Action 0 submits a debit request. Any other action opens the bank account screen without
@@ -56,7 +56,7 @@ public final class DebitRequestClickListener implements View.OnClickListener {
                     // RadioTypeListener mode 1 sets methodType to "1" through "4".
                     requestData.put("type", debitRequestActivity.methodType);
                     Call<JsonObject> call = apiService.post("api/debitrequest", requestData);
-                    call.enqueue(new CallbackDispatcher(22, debitRequestActivity));
+                    call.enqueue(new C_2(22, debitRequestActivity));
                     return;
                 }
             default:

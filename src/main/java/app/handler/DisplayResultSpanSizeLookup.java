@@ -2,9 +2,9 @@ package app.handler;
 
 import com.zalrano.jackpotplay.DisplayResultActivity;
 
-import layout.SpanLookup;
+import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class DisplayResultSpanSizeLookup extends SpanLookup {
+public final class DisplayResultSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final DisplayResultActivity activity;
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.zalrano.jackpotplay.HelpLineActivity;
 
 import settings.AppSettings;
-import util.ResourceNames;
+import util.StringUtil;
 
 public final class HelpLineClickListener implements View.OnClickListener {
 
@@ -36,7 +36,7 @@ public final class HelpLineClickListener implements View.OnClickListener {
                 helpLineActivity = activity;
                 helpLineActivity.getClass();
                 // The link is built from the whatsapp value HomeCallback last loaded.
-                String str2 = ResourceNames.concat("https://api.whatsapp.com/send?phone=", "+91 " + AppSettings.whatsapp);
+                String str2 = StringUtil.concat("https://api.whatsapp.com/send?phone=", "+91 " + AppSettings.whatsapp);
                 // Any exception from starting the view intent shows the not-installed toast
                 // instead of crashing.
                 try {

@@ -7,22 +7,24 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.zalrano.jackpotplay.HomeActivity;
+import com.zalrano.jackpotplay.helpers.JackpotApp;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import app.ui.adapter.ResultAdapter;
-import gson.JsonArray;
-import gson.JsonNull;
-import gson.JsonObject;
-import listener.Listener;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import model.GameEntry;
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import settings.AppSettings;
 
 // variant 0 handles the FCM token update; any other variant loads the home screen data
-public final class HomeCallback implements Callback, Listener {
+public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefreshListener {
 
     public final int variant;
     public final HomeActivity activity;
@@ -30,6 +32,17 @@ public final class HomeCallback implements Callback, Listener {
     public HomeCallback(HomeActivity homeActivity, int i) {
         variant = i;
         activity = homeActivity;
+    }
+
+    /**
+     * The swipe: loads the home data again through variant 2 and stops the spinner.
+     */
+    @Override
+    public void onRefresh() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("fcm_id", com.bumptech.glide.c.t(activity));
+        JackpotApp.createApiService().post("api/getlotteryfortoday", params).enqueue(new HomeCallback(activity, 2));
+        activity.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -58,14 +71,14 @@ public final class HomeCallback implements Callback, Listener {
             case 0:
             // The token is recorded only after a 2xx response with a body whose status is
             // "success".
-            if (response.rawResponse.isSuccessful()) {
-                if (response.body != null) {
+            if (response.isSuccessful()) {
+                if (response.body() != null) {
                     Log.d("mytagg", "FCM Token Change");
-                    JsonObject body = (JsonObject) response.body;
+                    JsonObject body = (JsonObject) response.body();
                     String opt = body.get("status").getAsString();
                     if (opt.equals("success")) {
                         HomeActivity activity2 = activity;
-                        String fcm = com.bumptech.glide.PrefsUtils.getFcmToken(activity2.getApplicationContext());
+                        String fcm = com.bumptech.glide.c.t(activity2.getApplicationContext());
                         // The current token is stored under "fcm_token2", so that key holds the
                         // last token the server accepted. commit writes synchronously on this
                         // thread.
@@ -87,9 +100,9 @@ public final class HomeCallback implements Callback, Listener {
                 homeActivity = activity;
                 // A non-2xx response skips parsing, but the dialog is still dismissed and the nav
                 // header still refreshed below.
-                if (response.rawResponse.isSuccessful()) {
+                if (response.isSuccessful()) {
                     // The body is cast without a null check, and "status" must be present.
-                    JsonObject markets = (JsonObject) response.body;
+                    JsonObject markets = (JsonObject) response.body();
                     Log.d("mytagg", "Responce");
 
                     Log.d("mytagg", "Responce:success");
@@ -133,7 +146,7 @@ public final class HomeCallback implements Callback, Listener {
                         }
                         if (!(markets.get("markets") instanceof JsonNull)) {
                             JsonArray marketsarr = markets.get("markets").getAsJsonArray();
-                            for (int i = 0; i < marketsarr.elements.size(); i++) {
+                            for (int i = 0; i < marketsarr.size(); i++) {
                                 JsonObject market = marketsarr.get(i).getAsJsonObject();
                                 GameEntry entry = new GameEntry();
                                 entry.id = market.get("id").getAsString();

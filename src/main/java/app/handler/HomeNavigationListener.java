@@ -13,7 +13,7 @@ import com.zalrano.jackpotplay.MyBidsActivity;
 import com.zalrano.jackpotplay.ResultsActivity;
 
 import settings.AppSettings;
-import util.ResourceNames;
+import util.StringUtil;
 
 /**
  * Action 0 adds money, 1 opens debit request, 2 opens WhatsApp, 3 shows my bids, 4 shows results,
@@ -45,7 +45,7 @@ public final class HomeNavigationListener implements View.OnClickListener {
                 currentActivity.getClass();
                 // Built the same way as the help-line and login WhatsApp links, using the whatsapp
                 // value from the last home data load.
-                String str = ResourceNames.concat("https://api.whatsapp.com/send?phone=", "+91 " + AppSettings.whatsapp);
+                String str = StringUtil.concat("https://api.whatsapp.com/send?phone=", "+91 " + AppSettings.whatsapp);
                 try {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse(str));

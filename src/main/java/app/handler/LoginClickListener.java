@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.CallbackDispatcher;
+import androidx.lifecycle.C_2;
 
 import com.zalrano.jackpotplay.LoginActivity;
 import com.zalrano.jackpotplay.RegisterActivity;
@@ -15,10 +15,10 @@ import com.zalrano.jackpotplay.helpers.JackpotApp;
 import java.util.HashMap;
 
 import api.ApiClient;
-import gson.JsonObject;
-import retrofit.Call;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
 import settings.AppSettings;
-import util.ResourceNames;
+import util.StringUtil;
 
 /**
  * Action 0 logs in, action 1 opens registration and closes login, and any other action opens
@@ -57,11 +57,11 @@ public final class LoginClickListener implements View.OnClickListener {
                     HashMap<String, String> requestData = new HashMap<>();
                     requestData.put("mobile",  loginActivity.usernameInput.getText().toString());
                     // The current FCM token is sent with every login attempt.
-                    requestData.put("fcm_id",  com.bumptech.glide.PrefsUtils.getFcmToken(loginActivity));
+                    requestData.put("fcm_id",  com.bumptech.glide.c.t(loginActivity));
                     // The password is sent exactly as typed, without trimming.
                     requestData.put("pwd", loginActivity.passwordInput.getText().toString());
                     Call<JsonObject> call = apiService.post("api/userlogin", requestData );
-                    call.enqueue(new CallbackDispatcher(28, loginActivity));
+                    call.enqueue(new C_2(28, loginActivity));
                     return;
                 }
             case 1:
@@ -75,7 +75,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 loginActivity.getClass();
                 // AppSettings.whatsapp is set by HomeCallback. Before home data loads in this
                 // process, it holds its initial value.
-                String str = ResourceNames.concat("https://api.whatsapp.com/send?phone=", "+91 " + AppSettings.whatsapp);
+                String str = StringUtil.concat("https://api.whatsapp.com/send?phone=", "+91 " + AppSettings.whatsapp);
                 try {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse(str));

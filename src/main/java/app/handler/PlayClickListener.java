@@ -76,7 +76,7 @@ public final class PlayClickListener implements View.OnClickListener {
                                             }
                                         }
                                     }
-                                    playActivity.bidAdapter.refresh();
+                                    playActivity.bidAdapter.notifyDataSetChanged();
                                 }
                             } else if (d_2.d < pointValue) {
                                 Toast.makeText(playActivity.getApplicationContext(), "Insufficient Points", 0).show();
@@ -84,7 +84,7 @@ public final class PlayClickListener implements View.OnClickListener {
                             } else {
                                 d_2.d -= pointValue;
                                 d_2.o().add(new Bid(number, pointValue));
-                                playActivity.bidAdapter.refresh();
+                                playActivity.bidAdapter.notifyDataSetChanged();
                             }
                             // After an add, the button stays disabled until a new number
                             // validates.
@@ -147,10 +147,10 @@ public final class PlayClickListener implements View.OnClickListener {
                         endpoint = "api/makebid";
                     } else {
                         params.put("market_type", "" + d_2.h);
-                        params.put("rec_no", "" + d_2.e.recNo);
+                        params.put("rec_no", "" + d_2.e.recordNo);
                     }
                     params.put("game_type", String.valueOf(gameType));
-                    params.put("market_id", "" + d_2.e.marketId);
+                    params.put("market_id", "" + d_2.e.id);
                     // Every value is sent as a string. A bid that fails to serialise is skipped,
                     // and the rest still go.
                     JSONArray bids = new JSONArray();

@@ -6,17 +6,17 @@ import android.widget.Toast;
 
 import com.zalrano.jackpotplay.ProfileActivity;
 
-import json.JsonRecord;
-import json.JsonValue;
-import json.NullJsonValue;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Mode 0 handles the profile fetch and fills the form. Any other mode handles the profile update.
  */
-public final class ProfileResponseCallback implements ApiCallback {
+public final class ProfileResponseCallback implements Callback {
     public final ProfileActivity activity;
     public final int mode;
 
@@ -26,7 +26,7 @@ public final class ProfileResponseCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         switch(this.mode) {
             case 0:
                 Log.d("mytagg", "Responce fail");
@@ -47,31 +47,31 @@ public final class ProfileResponseCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         switch(this.mode) {
             case 0:
                 // The body is read only after a successful HTTP result, and the cast expects a
-                // JsonRecord.
-                boolean positive = response.raw.succeeded();
+                // JsonObject.
+                boolean positive = response.isSuccessful();
                 ProfileActivity profileActivity = this.activity;
                 if(positive) {
                     Log.d("mytagg", "Responce Regisert");
-                    JsonRecord body = (JsonRecord) response.body;
+                    JsonObject body = (JsonObject) response.body();
 
-                    String status = body.member("status").asText();
+                    String status = body.get("status").getAsString();
                     if(status.equals("success")) {
-                        JsonRecord data = body.member("data").asRecord();
+                        JsonObject data = body.get("data").getAsJsonObject();
                         // Any exception while filling the fields is swallowed, leaving the fields
                         // after it unset.
                         try {
-                            profileActivity.nameInput.setText(data.member("name").asText());
-                            profileActivity.mobileInput.setText(data.member("mobile").asText());
+                            profileActivity.nameInput.setText(data.get("name").getAsString());
+                            profileActivity.mobileInput.setText(data.get("mobile").getAsString());
 
-                            JsonValue email = data.member("email");
+                            JsonElement email = data.get("email");
                             email.getClass();
                             // A JSON null email leaves the email field as it was.
-                            if(!(email instanceof NullJsonValue)) {
-                                profileActivity.emailInput.setText(data.member("email").asText());
+                            if(!(email instanceof JsonNull)) {
+                                profileActivity.emailInput.setText(data.get("email").getAsString());
                             }
                         } catch(Exception e) {
                             e.toString();
@@ -99,27 +99,27 @@ public final class ProfileResponseCallback implements ApiCallback {
             default:
                 // An unsuccessful result or a null body returns without a message or dismissing
                 // the dialog.
-                if(response.raw.succeeded()) {
-                    Object body = response.body;
+                if(response.isSuccessful()) {
+                    Object body = response.body();
                     if(body != null) {
                         Log.d("mytagg", "Responce");
-                        JsonRecord jsonRecord = (JsonRecord) body;
+                        JsonObject jsonRecord = (JsonObject) body;
 
-                        boolean equals = jsonRecord.member("status").asText().equals("success");
-                        ProfileActivity profileActivity = this.activity;
+                        boolean equals = jsonRecord.get("status").getAsString().equals("success");
+                        ProfileActivity updatedActivity = this.activity;
                         // Success closes the screen. Otherwise the server's message field is
                         // shown.
                         if(equals) {
-                            Toast.makeText(profileActivity, "Updated Successfully", 0).show();
-                            profileActivity.finish();
+                            Toast.makeText(updatedActivity, "Updated Successfully", 0).show();
+                            updatedActivity.finish();
                         } else {
                             Log.d("mytagg", "Responce:eror");
-                            Toast.makeText(profileActivity.getApplicationContext(), "" + jsonRecord.member("message").asText(), 0).show();
+                            Toast.makeText(updatedActivity.getApplicationContext(), "" + jsonRecord.get("message").getAsString(), 0).show();
                         }
 
-                        Dialog dialog = profileActivity.progressDialog;
+                        Dialog dialog = updatedActivity.progressDialog;
                         if(dialog != null && dialog.isShowing()) {
-                            profileActivity.progressDialog.dismiss();
+                            updatedActivity.progressDialog.dismiss();
                             return;
                         }
                         return;

@@ -7,7 +7,7 @@ import com.zalrano.jackpotplay.DebitRequestActivity;
 import com.zalrano.jackpotplay.DisplayBidsActivity;
 import com.zalrano.jackpotplay.R;
 
-import base.RadioTarget;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Turns the checked radio button into a type code on the target. Mode 0 writes paymentType on the
@@ -18,16 +18,16 @@ import base.RadioTarget;
 public final class RadioTypeListener implements RadioGroup.OnCheckedChangeListener {
 
     public final int mode;
-    public final RadioTarget target;
+    public final AppCompatActivity target;
 
-    public  RadioTypeListener(RadioTarget radioTarget, int i) {
+    public  RadioTypeListener(AppCompatActivity radioTarget, int i) {
         mode = i;
         target = radioTarget;
     }
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        RadioTarget radioTarget = target;
+        AppCompatActivity radioTarget = target;
         switch (mode){
             case 0:
                 CreditRequestActivity creditRef = (CreditRequestActivity) radioTarget;

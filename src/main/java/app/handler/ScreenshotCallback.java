@@ -43,7 +43,7 @@ public final class ScreenshotCallback implements ValueCallback {
             // The file name is fixed, so each capture overwrites the previous one.
             File tempFile = new File(activity.getCacheDir(), "webview_screenshot.png");
             new FileOutputStream(tempFile).write(decodedBytes);
-            uri = FileProvider.d(activity, tempFile);
+            uri = FileProvider.getUriForFile(activity, "com.zalrano.jackpotplay.provider", tempFile);
         } catch (Exception e) {
             e.printStackTrace();
             uri = null;

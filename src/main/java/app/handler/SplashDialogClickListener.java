@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.zalrano.jackpotplay.SplashActivity;
 
-import permission.PermissionRequests;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Mode 0 opens a fixed web page and dismisses. Other modes request the permissions again with the
@@ -33,7 +33,7 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
                 SplashActivity splashActivity = activity;
 
                 splashActivity.getClass();
-                PermissionRequests.request(splashActivity, SplashActivity.permissions, 1);
+                ActivityCompat.requestPermissions(splashActivity, SplashActivity.permissions, 1);
                 return;
         }
     }

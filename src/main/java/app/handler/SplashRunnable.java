@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.zalrano.jackpotplay.SplashActivity;
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 
-import permission.PermissionRequests;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Mode 0 requests SplashActivity.permissions with request code 1. Any other mode checks
@@ -32,7 +32,7 @@ public final class SplashRunnable implements Runnable {
                 case 0:
                     String[] permissionList = SplashActivity.permissions;
                     splashActivity.getClass();
-                    PermissionRequests.request(splashActivity, SplashActivity.permissions, 1);
+                    ActivityCompat.requestPermissions(splashActivity, SplashActivity.permissions, 1);
                     return;
                 default:
                     String[] requiredPermissions = SplashActivity.permissions;

@@ -16,15 +16,15 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import model.GameEntry;
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import util.StringUtil;
 
 /**
  * Lists draw entries. items, activity and drawType are assigned directly from outside, and the
  * click handler compares drawType with each entry's drawType.
  */
-public final class DrawAdapter extends BaseListAdapter {
+public final class DrawAdapter extends RecyclerView.Adapter<ViewHolder> {
     public ArrayList items;
     public Activity activity;
     public String drawType;
@@ -35,7 +35,7 @@ public final class DrawAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         GameItemHolder itemHolder = (GameItemHolder) holder;
 
         GameEntry entry = (GameEntry) this.items.get(position);
@@ -53,7 +53,7 @@ public final class DrawAdapter extends BaseListAdapter {
 
         itemHolder.icon.setImageResource(iconId);
 
-        String title = entry.title;
+        String title = entry.openTime;
         itemHolder.title.setText(title);
 
         String name = entry.name;
@@ -61,7 +61,7 @@ public final class DrawAdapter extends BaseListAdapter {
         LinearLayout row = itemHolder.row;
         // A row is hidden (GONE) only when its entry is neither active nor available. Hidden rows
         // take no clicks.
-        if (!entry.active && !entry.available) {
+        if (!entry.canPlayOpen && !entry.canPlayClose) {
             row.setVisibility(8);
         } else {
             row.setVisibility(0);
@@ -73,7 +73,7 @@ public final class DrawAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_timer, parent, false);
 

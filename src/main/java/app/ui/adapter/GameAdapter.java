@@ -18,15 +18,15 @@ import java.util.Random;
 
 import model.GameEntry;
 import model.GameOption;
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import util.StringUtil;
 
 /**
  * Shows either game options (viewType 0, built with the SelectGameActivity constructor) or game
  * entries (viewType 1). kind is passed on to the click handler, which copies it into d_2.f.
  */
-public final class GameAdapter extends BaseListAdapter {
+public final class GameAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final Activity activity;
     public final ArrayList items;
     public final int kind;
@@ -59,7 +59,7 @@ public final class GameAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0: {
                 GameHolder gameHolder = (GameHolder) holder;
@@ -81,7 +81,7 @@ public final class GameAdapter extends BaseListAdapter {
                 RandomGameHolder randomHolder = (RandomGameHolder) holder;
                 // The position comes from the attached list. -1 when detached makes the get below
                 // throw.
-                int adapterPosition = (randomHolder.recyclerView == null ? -1 : randomHolder.recyclerView.F(randomHolder));
+                int adapterPosition = randomHolder.getAdapterPosition();
                 GameEntry entry = (GameEntry) this.items.get(adapterPosition);
 
                 String name = entry.name;
@@ -109,7 +109,7 @@ public final class GameAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game, parent, false);

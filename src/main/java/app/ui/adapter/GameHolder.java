@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds the clickable container, icon and label for one game option.
  */
-public final class GameHolder extends BaseViewHolder {
+public final class GameHolder extends ViewHolder {
     public LinearLayout container;
     public ImageView icon;
     public TextView label;

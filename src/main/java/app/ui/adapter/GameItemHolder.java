@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds title, subtitle, icon and clickable row for one draw entry.
  */
-public final class GameItemHolder extends BaseViewHolder {
+public final class GameItemHolder extends ViewHolder {
     public TextView title;
     public TextView subtitle;
     public ImageView icon;

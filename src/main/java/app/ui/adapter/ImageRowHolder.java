@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds title, icon and the clickable row for one game entry.
  */
-public final class ImageRowHolder extends BaseViewHolder {
+public final class ImageRowHolder extends ViewHolder {
     public TextView title;
     public ImageView icon;
     public LinearLayout row;

@@ -14,15 +14,15 @@ import model.Bid;
 import model.InfoItem;
 import model.PaymentItem;
 import model.SectionEntry;
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * One adapter for four list kinds, fixed by viewType: 0 is bids with a remove button, 1 is
  * label/value pairs, 2 is entries under headers, and any other value is payment details. The bind
  * and create switches must agree on that value.
  */
-public final class MultiTypeAdapter extends BaseListAdapter {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<ViewHolder> {
     public ArrayList items;
     // Selects which kind of list this adapter shows
     public final int viewType;
@@ -72,20 +72,20 @@ public final class MultiTypeAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0: {
                 ButtonRowHolder rowHolder = (ButtonRowHolder) holder;
                 // The position comes from the attached list rather than from the parameter. It is
                 // -1 when the holder is detached, which makes the get below throw.
-                int adapterPosition = (rowHolder.recyclerView == null ? -1 : rowHolder.recyclerView.F(rowHolder));
+                int adapterPosition = rowHolder.getAdapterPosition();
                 Bid bid = (Bid) this.items.get(adapterPosition);
 
-                String name = bid.name;
+                String name = bid.number;
                 rowHolder.subtitleView.setText(name);
 
                 // String concatenation turns the numeric amount into text.
-                String amountText = "" + bid.amount;
+                String amountText = "" + bid.points;
                 rowHolder.titleView.setText(amountText);
                 // A new listener is made on every bind, so it carries this bind's position and
                 // bid.
@@ -97,10 +97,10 @@ public final class MultiTypeAdapter extends BaseListAdapter {
                 TwoLineHolder lineHolder = (TwoLineHolder) holder;
                 InfoItem info = (InfoItem) this.items.get(position);
 
-                String label = info.label;
+                String label = info.createdAt;
                 lineHolder.firstLine.setText(label);
 
-                String value = info.value;
+                String value = info.content;
                 lineHolder.secondLine.setText(value);
 
                 break;
@@ -130,24 +130,24 @@ public final class MultiTypeAdapter extends BaseListAdapter {
                 BidDetailHolder detailHolder = (BidDetailHolder) holder;
                 PaymentItem payment = (PaymentItem) this.items.get(position);
 
-                String gameName = payment.gameName;
+                String gameName = payment.remark;
                 detailHolder.gameName.setText(gameName);
 
-                String amount = payment.amount;
+                String amount = payment.points;
                 detailHolder.amount.setText(amount);
 
-                String status = payment.status;
+                String status = payment.detail;
                 detailHolder.status.setText(status);
 
-                String date = payment.date;
+                String date = payment.createdAt;
                 detailHolder.date.setText(date);
             }
         }
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder;
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ViewHolder holder;
         View v;
 
         switch (this.viewType) {

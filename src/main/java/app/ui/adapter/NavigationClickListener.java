@@ -15,8 +15,8 @@ import com.zalrano.jackpotplay.StarlineActivity;
 import java.util.ArrayList;
 
 import model.GameEntry;
-import recycler.BaseListAdapter;
-import state.UserState;
+import androidx.recyclerview.widget.RecyclerView;
+import settings.AppSettings;
 
 /**
  * One click handler for several adapters. kind decides what owner and data must be: 0 is a
@@ -25,10 +25,10 @@ import state.UserState;
  */
 public final class NavigationClickListener implements View.OnClickListener {
     public final Object data;
-    public final BaseListAdapter owner;
+    public final RecyclerView.Adapter owner;
     public final int kind;
 
-    public NavigationClickListener(BaseListAdapter owner, Object data, int kind) {
+    public NavigationClickListener(RecyclerView.Adapter owner, Object data, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;
@@ -69,7 +69,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // A type other than main, starline or jackpot does nothing. Starline and
                     // jackpot open the same activity and differ only in the value written to h.
                     if (entry.type.equals("main")) {
-                        com.bumptech.glide.d_2.d = UserState.balance;
+                        com.bumptech.glide.d_2.d = AppSettings.points;
                         com.bumptech.glide.d_2.e = entry;
                         com.bumptech.glide.d_2.h = "main";
 
@@ -114,7 +114,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                com.bumptech.glide.d_2.d = UserState.balance;
+                com.bumptech.glide.d_2.d = AppSettings.points;
                 GameEntry entry = (GameEntry) this.data;
                 com.bumptech.glide.d_2.e = entry;
 
@@ -125,8 +125,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // visible in DrawAdapter.
                     GameEntry current = com.bumptech.glide.d_2.e;
 
-                    current.active = false;
-                    current.available = true;
+                    current.canPlayOpen = false;
+                    current.canPlayClose = true;
                 }
 
                 Intent selectIntent = new Intent(drawAdapter.activity.getApplicationContext(), SelectGameActivity.class);

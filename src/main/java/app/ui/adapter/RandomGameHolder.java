@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds name, detail text and icon for one game entry row.
  */
-public final class RandomGameHolder extends BaseViewHolder {
+public final class RandomGameHolder extends ViewHolder {
     public TextView name;
     public TextView detail;
     public ImageView icon;

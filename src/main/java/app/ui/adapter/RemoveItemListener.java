@@ -27,7 +27,7 @@ public final class RemoveItemListener implements View.OnClickListener {
         if (adapter.items.size() > 0) {
             adapter.items.remove(this.position);
             // The removed bid's amount goes back into the shared total
-            com.bumptech.glide.d_2.d += this.item.amount;
+            com.bumptech.glide.d_2.d += this.item.points;
             adapter.notifyDataSetChanged();
         }
     }

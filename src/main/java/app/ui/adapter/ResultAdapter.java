@@ -17,8 +17,8 @@ import java.util.Random;
 
 import model.GameEntry;
 import model.PaymentItem;
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import util.StringUtil;
 
 /**
@@ -26,7 +26,7 @@ import util.StringUtil;
  * shows payments (viewType 1). The no-argument form sets neither items nor activity, so both must
  * be assigned before binding.
  */
-public final class ResultAdapter extends BaseListAdapter {
+public final class ResultAdapter extends RecyclerView.Adapter<ViewHolder> {
     public ArrayList items;
     public Activity activity;
     public final int viewType;
@@ -54,13 +54,13 @@ public final class ResultAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0: {
                 ImageRowHolder rowHolder = (ImageRowHolder) holder;
                 // The position comes from the attached list. -1 when detached makes the get below
                 // throw.
-                int adapterPosition = (rowHolder.recyclerView == null ? -1 : rowHolder.recyclerView.F(rowHolder));
+                int adapterPosition = rowHolder.getAdapterPosition();
                 GameEntry entry = (GameEntry) this.items.get(adapterPosition);
 
                 String name = entry.name;
@@ -81,7 +81,7 @@ public final class ResultAdapter extends BaseListAdapter {
                 // Only main entries can be hidden, and only when both active and available are
                 // false (8 is GONE). Every other type is always shown (0 is VISIBLE).
                 if (isMain) {
-                    if (!entry.active && !entry.available) {
+                    if (!entry.canPlayOpen && !entry.canPlayClose) {
                         row.setVisibility(8);
                     } else {
                         row.setVisibility(0);
@@ -99,14 +99,14 @@ public final class ResultAdapter extends BaseListAdapter {
                 PaymentHolder paymentHolder = (PaymentHolder) holder;
 
                 PaymentItem payment = (PaymentItem) this.items.get(position);
-                String gameName = payment.gameName;
+                String gameName = payment.createdAt;
                 paymentHolder.label.setText(gameName);
 
-                String status = payment.status;
+                String status = payment.points;
                 paymentHolder.amount.setText(status);
 
-                String date = payment.date;
-                // A date of "0" marks the payment as paid, with a green background. Any other
+                String date = payment.detail;
+                // A detail of "0" marks the payment as paid, with a green background. Any other
                 // value shows pending, with an orange background.
                 boolean isPaid = date.equals("0");
                 if (isPaid) {
@@ -131,7 +131,7 @@ public final class ResultAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
                 View view = LayoutInflater.from(parent.getContext())

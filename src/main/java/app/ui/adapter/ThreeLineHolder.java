@@ -3,12 +3,12 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds the three text lines of a non-header entry row.
  */
-public final class ThreeLineHolder extends BaseViewHolder {
+public final class ThreeLineHolder extends ViewHolder {
     public TextView primary;
     public TextView secondary;
     public TextView tertiary;

@@ -3,12 +3,12 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds the two text lines of one label/value row.
  */
-public final class TwoLineHolder extends BaseViewHolder {
+public final class TwoLineHolder extends ViewHolder {
     public TextView firstLine;
     public TextView secondLine;
 

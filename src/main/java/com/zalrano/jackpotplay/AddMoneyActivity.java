@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class AddMoneyActivity extends CompatActivity {
+public class AddMoneyActivity extends AppCompatActivity {
 
     public EditText amountInput;
     public ProgressDialog progressDialog;

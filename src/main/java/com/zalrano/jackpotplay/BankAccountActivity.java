@@ -12,19 +12,19 @@ import app.handler.BankAccountCallback;
 
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
-public class BankAccountActivity extends CompatActivity
+public class BankAccountActivity extends AppCompatActivity
 {
 
-    public EditText accountHolder;
-    public EditText accountNumber;
-    public EditText ifsc;
-    public EditText branchDescription;
-    public EditText confirmAccountNumber;
-    public EditText phone;
+    public EditText accountHolderInput;
+    public EditText accountNumberInput;
+    public EditText ifscInput;
+    public EditText branchInput;
+    public EditText confirmAccountInput;
+    public EditText phoneInput;
     public TextView saveButton;
     public ProgressDialog progressDialog;
     public static final int DEFAULT_VALUE = 0;
@@ -54,12 +54,12 @@ public class BankAccountActivity extends CompatActivity
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        accountHolder = (EditText) this.findViewById(R.id.account_holder);
-        accountNumber = (EditText) this.findViewById(R.id.account_number);
-        ifsc=  (EditText) this.findViewById(R.id.ifsc);
-        branchDescription = (EditText) this.findViewById(R.id.branch_description);
-        confirmAccountNumber = (EditText) this.findViewById(R.id.confirm_account_number);
-        phone = (EditText) this.findViewById(R.id.phone);
+        accountHolderInput = (EditText) this.findViewById(R.id.account_holder);
+        accountNumberInput = (EditText) this.findViewById(R.id.account_number);
+        ifscInput=  (EditText) this.findViewById(R.id.ifsc);
+        branchInput = (EditText) this.findViewById(R.id.branch_description);
+        confirmAccountInput = (EditText) this.findViewById(R.id.confirm_account_number);
+        phoneInput = (EditText) this.findViewById(R.id.phone);
 
         saveButton = (TextView) this.findViewById(R.id.button_save);
         username = (TextView) this.findViewById(R.id.user_name);
@@ -84,7 +84,7 @@ public class BankAccountActivity extends CompatActivity
         // No fields are sent with api/getuser.
         HashMap<String, String> params = new HashMap<String, String>();
         JackpotApp.createApiService()
-                .request("api/getuser", params)
+                .post("api/getuser", params)
                 .enqueue(new BankAccountCallback(this,0));
 
         // Filled from default preferences right away, without waiting for the request; a missing

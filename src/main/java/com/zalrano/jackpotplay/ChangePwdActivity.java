@@ -8,9 +8,9 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.EditText;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ChangePwdActivity extends CompatActivity {
+public class ChangePwdActivity extends AppCompatActivity {
 
     public EditText oldPassword;
     public EditText newPassword;

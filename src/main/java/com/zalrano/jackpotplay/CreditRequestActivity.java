@@ -1,6 +1,6 @@
 package com.zalrano.jackpotplay;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import task.SaveQrRunnable;
 
@@ -23,29 +23,29 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handler.CreditRequestClickListener;
 import app.handler.RadioTypeListener;
 import app.handler.CreditRequestImageTarget;
 
-import permission.PermissionChecks;
+import androidx.core.content.ContextCompat;
 
-import activity.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
-public class CreditRequestActivity extends CompatActivity {
+public class CreditRequestActivity extends AppCompatActivity {
 
     public EditText amountInput;
     public EditText referenceInput;
     public TextView addButton;
     public ProgressDialog progressDialog;
-    public Bitmap bitmap = null;
-    public ImageView qr_code;
+    public Bitmap qrBitmap = null;
+    public ImageView qrImageView;
     public static final int DEFAULT_VALUE = 0;
 
 
     public RadioGroup paymentTypeGroup;
-    public String paymentMethodType = "3";
+    public String paymentType = "3";
 
     @Override
     public final void onBackPressed() {
@@ -73,7 +73,7 @@ public class CreditRequestActivity extends CompatActivity {
         referenceInput = (EditText) this.findViewById(R.id.reference);
         addButton = (TextView) this.findViewById(R.id.button_add);
        paymentTypeGroup = (RadioGroup) this.findViewById(R.id.radioGroup);
-        qr_code = (ImageView) this.findViewById(R.id.imageQr);
+        qrImageView = (ImageView) this.findViewById(R.id.imageQr);
 
         addButton.setOnClickListener(new CreditRequestClickListener(this,0));
         paymentTypeGroup.setOnCheckedChangeListener(new RadioTypeListener(this,0));
@@ -82,19 +82,17 @@ public class CreditRequestActivity extends CompatActivity {
         // Any exception while building the Glide request is swallowed, so the screen still opens
         // without the image.
         try {
-            RequestManager requestManager = Glide.get(this)
-                    .requestManagerRetriever.get(this);
-            RequestBuilder builder = (RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
-                    .apply(RequestManager.DECODE_TYPE_BITMAP)
-                    .load("https://lottery-host.example/uploads/qr_code/" + PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("payment_qr", ""))
-                    .diskCacheStrategy(CacheStrategy.REMOTE_IMAGE);
-            builder.y(new CreditRequestImageTarget(this), builder);
+            RequestManager requestManager = Glide.with(this);
+            RequestBuilder builder = requestManager.asBitmap()
+                    .load(System.getProperty("jackpot.image_url", "https://lottery-host.example/") + "uploads/qr_code/" + PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("payment_qr", ""))
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            builder.into(new CreditRequestImageTarget(this));
         }catch (Exception ex){
         }
 
 
         // setting click event listener for the qr code image
-        qr_code.setOnClickListener(new CreditRequestClickListener(this,1));
+        qrImageView.setOnClickListener(new CreditRequestClickListener(this,1));
 
     }
 
@@ -142,12 +140,12 @@ public class CreditRequestActivity extends CompatActivity {
     public final void saveQrCode(Context ctx){
         if (Build.VERSION.SDK_INT <= 29) {
 
-            if (PermissionChecks.checkSelfPermission(ctx, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(ctx, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
 
             } else {
                 // ctx is cast here, so it must be an Activity whenever the permission is not yet
                 // granted.
-                ActivityPermissions.requestPermissions((Activity) ctx, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions((Activity) ctx, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 return;
             }
         }

@@ -7,12 +7,12 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handler.RadioTypeListener;
 import app.handler.DebitRequestClickListener;
 
-public class DebitRequestActivity extends CompatActivity {
+public class DebitRequestActivity extends AppCompatActivity {
 
 
 

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
-public class DepositHistoryActivity extends CompatActivity {
+public class DepositHistoryActivity extends AppCompatActivity {
 
-    public RecyclerView historyList;
+    public RecyclerView recyclerView;
     public ProgressDialog progressDialog;
 
 
@@ -42,12 +42,12 @@ public class DepositHistoryActivity extends CompatActivity {
 
 
 
-        historyList = (RecyclerView) this.findViewById(R.id.notification_recycler_view);
+        recyclerView = (RecyclerView) this.findViewById(R.id.notification_recycler_view);
 
 
         getApplicationContext();
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
-        historyList.setLayoutManager(layoutManager);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
 
         // Shown before the transactions request and not cancelable, so back does not close it
         // while loading; onDestroy dismisses it if still showing.
@@ -58,11 +58,11 @@ public class DepositHistoryActivity extends CompatActivity {
 
         Log.d("mytagg", "In place Method");
 
-        // No parameters are sent; this call uses queryRequest rather than request.
+        // No parameters are sent; this call uses get rather than post.
         HashMap<String, String> params = new HashMap<String, String>();
 
         JackpotApp.createApiService()
-                .queryRequest("api/gettransactions_d", params)
+                .get("api/gettransactions_d", params)
                 .enqueue(new C_2(23,this));
 
     }

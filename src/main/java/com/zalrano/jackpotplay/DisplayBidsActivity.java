@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
@@ -20,9 +20,9 @@ import app.handler.RadioTypeListener;
 
 import api.ApiClient;
 
-public class DisplayBidsActivity extends CompatActivity {
+public class DisplayBidsActivity extends AppCompatActivity {
 
-    public RecyclerView bidsList;
+    public RecyclerView recyclerView;
     public ProgressDialog progressDialog;
     /**
      * Both stay "" when the activity starts without extras; in that case onCreate sends no
@@ -58,11 +58,11 @@ public class DisplayBidsActivity extends CompatActivity {
 
 
         rg = findViewById(R.id.radioGroup);
-        bidsList = (RecyclerView) this.findViewById(R.id.notification_recycler_view);
+        recyclerView = (RecyclerView) this.findViewById(R.id.notification_recycler_view);
 
         getApplicationContext();
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
-        bidsList.setLayoutManager(layoutManager);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
 
         Bundle extras = getIntent().getExtras();
 
@@ -127,7 +127,7 @@ public class DisplayBidsActivity extends CompatActivity {
 
 
         apiService
-                .request("api/mybids/" + bid_type, params)
+                .post("api/mybids/" + bid_type, params)
                 .enqueue(new C_2(24,this));
 
 

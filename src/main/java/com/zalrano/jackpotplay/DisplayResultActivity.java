@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,14 +22,14 @@ import app.ui.adapter.MultiTypeAdapter;
 
 import api.ApiClient;
 
-public class DisplayResultActivity extends CompatActivity {
+public class DisplayResultActivity extends AppCompatActivity {
 
-    public ArrayList results;
+    public ArrayList resultList;
 
-    public RecyclerView resultsList;
+    public RecyclerView recyclerView;
     public MultiTypeAdapter resultAdapter;
     public ProgressDialog progressDialog;
-    public String game_type = "";
+    public String marketType = "";
     public String game_id = "";
 
 
@@ -59,26 +59,26 @@ public class DisplayResultActivity extends CompatActivity {
 
 
 
-        resultsList = (RecyclerView) this.findViewById(R.id.notification_recycler_view);
+        recyclerView = (RecyclerView) this.findViewById(R.id.notification_recycler_view);
 
 
         getApplicationContext();
-        GridLayoutManager layoutManager = new GridLayoutManager(8);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 8);
 
         // The span lookup is attached before the manager is set on the list.
-        layoutManager.K_3 = new DisplayResultSpanSizeLookup(this);
+        layoutManager.setSpanSizeLookup(new DisplayResultSpanSizeLookup(this));
 
-        resultsList.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
 
         Bundle extras = getIntent().getExtras();
 
 
 
-        // Without extras, game_type and game_id stay "", so the request goes to
+        // Without extras, marketType and game_id stay "", so the request goes to
         // api/result/lottery/ with an empty id.
         if (extras != null) {
 
-            game_type= getIntent().getExtras().getString("type");
+            marketType= getIntent().getExtras().getString("type");
             game_id= getIntent().getExtras().getString("id");
 
 
@@ -100,7 +100,7 @@ public class DisplayResultActivity extends CompatActivity {
         params.put("id",game_id);
 
         apiService
-                .request("api/result/lottery/" + game_type, params)
+                .post("api/result/lottery/" + marketType, params)
                 .enqueue(new C_2(25,this));
 
 

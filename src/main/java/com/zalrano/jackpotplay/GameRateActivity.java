@@ -1,7 +1,7 @@
 package com.zalrano.jackpotplay;
 
-import json.JsonArray;
-import json.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -15,11 +15,11 @@ import androidx.lifecycle.C_2;
 
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
-public class GameRateActivity extends CompatActivity {
+public class GameRateActivity extends AppCompatActivity {
 
     public LinearLayout rateContainer;
 
@@ -46,7 +46,7 @@ public class GameRateActivity extends CompatActivity {
 
 
         rateContainer = (LinearLayout) this.findViewById(R.id.rate_list_container);
-        // Cleared so rows added by addRateRows are the only children.
+        // Cleared so rows added by showRates are the only children.
         rateContainer.removeAllViews();
 
         progressDialog = new ProgressDialog(this);
@@ -57,7 +57,7 @@ public class GameRateActivity extends CompatActivity {
         HashMap<String, String> params = new HashMap<String, String>();
 
         JackpotApp.createApiService()
-                .request("api/game_rates", params)
+                .post("api/game_rates", params)
                 .enqueue(new C_2(26,this));
 
 
@@ -87,7 +87,7 @@ public class GameRateActivity extends CompatActivity {
      * Under every type header, all rates are added unfiltered: 2 types and 3 rates give 2 headers
      * and 6 rows. Types need a "name"; rates need "name" and "win_rate".
      */
-    public final void addRateRows(JsonArray types,JsonArray rates) {
+    public final void showRates(JsonArray types,JsonArray rates) {
 
 
 
@@ -100,7 +100,7 @@ public class GameRateActivity extends CompatActivity {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParamsEditTv.setMargins(padding * 8, padding * 24, padding * 8, padding * 8);
 
-        for (int i = 0; i < types.elements.size(); i++) {
+        for (int i = 0; i < types.size(); i++) {
 
             TextView categoryTv = new TextView(this);
 
@@ -113,7 +113,7 @@ public class GameRateActivity extends CompatActivity {
 
             rateContainer.addView(categoryTv);
 
-            for (int j = 0; j < rates.elements.size(); j++) {
+            for (int j = 0; j < rates.size(); j++) {
 
                 JsonObject rateObj = rates.get(j).getAsJsonObject();
 

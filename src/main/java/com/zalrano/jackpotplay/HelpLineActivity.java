@@ -5,13 +5,13 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import config.AppSettings;
+import settings.AppSettings;
 
 import app.handler.HelpLineClickListener;
 
-public class HelpLineActivity extends CompatActivity {
+public class HelpLineActivity extends AppCompatActivity {
 
     public TextView mobileText;
     public TextView emailText;
@@ -47,7 +47,7 @@ public class HelpLineActivity extends CompatActivity {
 
 
         // Contact details come from AppSettings static fields, not from a server call.
-        mobileText.setText(AppSettings.mobileNumber );
+        mobileText.setText(AppSettings.contact );
         emailText.setText(AppSettings.email);
         // One listener class serves both icons: 0 for the call icon, 1 for the message icon.
         callButton.setOnClickListener(new HelpLineClickListener(this,0));

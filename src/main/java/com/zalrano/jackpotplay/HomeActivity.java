@@ -1,8 +1,8 @@
 package com.zalrano.jackpotplay;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
-import navigation.NavigationItemListener;
+import com.google.android.material.navigation.NavigationView;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -33,8 +33,8 @@ import com.zalrano.jackpotplay.helpers.JackpotApp;
 import com.bumptech.glide.c;
 import com.google.android.material.navigation.NavigationView;
 
-import ui.BaseActivity;
-import ui.DrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import settings.AppSettings;
 
@@ -53,7 +53,7 @@ import api.ApiClient;
  * Home screen: wires the drawer, bottom menu, banner pager and marquee, and keeps a 10-second
  * refresh timer running only while resumed.
  */
-public class HomeActivity extends BaseActivity implements NavigationItemListener {
+public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public Menu optionsMenu;
     public RecyclerView recyclerView;
@@ -119,7 +119,7 @@ public class HomeActivity extends BaseActivity implements NavigationItemListener
         navProfileLayout = findViewById(R.id.navProfileLayout);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        DrawerToggle toggle = new DrawerToggle(this, drawer, toolbar);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
@@ -232,7 +232,7 @@ public class HomeActivity extends BaseActivity implements NavigationItemListener
             if(item != null){
                 // Item 0 of the inflated menu shows the balance, read from AppSettings at resume
                 // time.
-                item.setTitle("₹ " + AppSettings.balance);
+                item.setTitle("₹ " + AppSettings.points);
             }
         }
 
@@ -273,6 +273,28 @@ public class HomeActivity extends BaseActivity implements NavigationItemListener
         finish();
     }
 
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
+        Class screen;
+        switch (item.getItemId()) {
+            case R.id.nav_profile: screen = ProfileActivity.class; break;
+            case R.id.nav_rates: screen = GameRateActivity.class; break;
+            case R.id.nav_howto: screen = HowToPlayActivity.class; break;
+            case R.id.nav_helpline: screen = HelpLineActivity.class; break;
+            case R.id.nav_transactions: screen = TransactionsActivity.class; break;
+            case R.id.nav_deposit_history: screen = DepositHistoryActivity.class; break;
+            case R.id.nav_withdraw_history: screen = WithdrawHistoryActivity.class; break;
+            case R.id.nav_credit_request: screen = CreditRequestActivity.class; break;
+            case R.id.nav_notifications: screen = NotificationsActivity.class; break;
+            default:
+                logout();
+                return true;
+        }
+        startActivity(new Intent(getApplicationContext(), screen));
+        return true;
+    }
+
     public final void updateNavHeader() {
         NavigationView navigationView = findViewById(R.id.nav_view);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -287,7 +309,7 @@ public class HomeActivity extends BaseActivity implements NavigationItemListener
 
         // Name and mobile are filled only when the toolbar has a balance view and userJson is set.
         if (balanceText != null ) {
-            String value = ""+AppSettings.balance;
+            String value = ""+AppSettings.points;
             balanceText.setText(value);
 
             if (userJson != null) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.C_2;
 
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ import api.ApiClient;
  * Shows the how-to-play text, fetched by a POST with no parameters behind a blocking progress
  * dialog.
  */
-public class HowToPlayActivity extends BaseActivity {
+public class HowToPlayActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public AppCompatTextView contentText;

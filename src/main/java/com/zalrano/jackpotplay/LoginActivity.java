@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import app.handler.LoginClickListener;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Login screen. All three actions go to one listener class, told apart by the int: 0 login, 1
  * register, 2 forgot password.
  */
-public class LoginActivity extends BaseActivity  {
+public class LoginActivity extends AppCompatActivity  {
 
     public EditText usernameInput, passwordInput;
     public TextView loginButton, registerLink, forgotPasswordLink;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 import com.bumptech.glide.c;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,9 +24,9 @@ import api.ApiClient;
  * Lists the user's bids from the same api/getlotteryfortoday request that the home and results
  * screens use.
  */
-public class MyBidsActivity extends BaseActivity {
-    public RecyclerView bidsRecyclerView;
-    public ArrayList bidsList;
+public class MyBidsActivity extends AppCompatActivity {
+    public RecyclerView recyclerView;
+    public ArrayList marketList;
 
     public ProgressDialog progressDialog;
 
@@ -43,9 +43,9 @@ public class MyBidsActivity extends BaseActivity {
         getSupportActionBar().setTitle("My Bids");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        bidsRecyclerView = findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayout = new LinearLayoutManager(getApplicationContext());
-        bidsRecyclerView.setLayoutManager(linearLayout);
+        recyclerView.setLayoutManager(linearLayout);
 
         progressDialog = new ProgressDialog(MyBidsActivity.this);
         progressDialog.setMessage("Loading...");

@@ -12,7 +12,7 @@ import app.handler.CallbackHandler;
 
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import api.ApiClient;
  * Lists notifications fetched with a GET to api/getnotifications. Unlike the other list screens,
  * it sends no fcm_id.
  */
-public class NotificationsActivity extends BaseActivity {
+public class NotificationsActivity extends AppCompatActivity {
 
     public RecyclerView notificationsRecyclerView;
     public ArrayList notificationsList;

@@ -12,7 +12,7 @@ import app.handler.ProfileResponseCallback;
 
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ import api.ApiClient;
  * Account info screen. It loads the user with POST api/getuser and opens the password change from
  * its link.
  */
-public class ProfileActivity extends BaseActivity {
+public class ProfileActivity extends AppCompatActivity {
 
     public EditText nameInput, mobileInput, emailInput;
     public ProgressDialog progressDialog;
@@ -45,6 +45,8 @@ public class ProfileActivity extends BaseActivity {
         TextView changePassword  = findViewById(R.id.changePassword);
 
         changePassword.setOnClickListener(new ViewClickListener(8, this));
+        // Posts the edited name, mobile and email.
+        findViewById(R.id.updateProfile).setOnClickListener(new ViewClickListener(9, this));
         progressDialog = new ProgressDialog(ProfileActivity.this);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);

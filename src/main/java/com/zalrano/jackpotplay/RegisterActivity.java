@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import app.handler.RegisterClickListener;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Registration screen. The register button and login link share RegisterClickListener, told apart
  * by 0 and 1.
  */
-public class RegisterActivity extends BaseActivity {
+public class RegisterActivity extends AppCompatActivity {
 
     public EditText usernameInput, passwordInput, confirmPasswordInput, mobileInput;
     public TextView registerButton, loginLink;

@@ -13,7 +13,7 @@ import app.handler.CallbackHandler;
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 import com.bumptech.glide.c;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import api.ApiClient;
  * Results list. It posts the same api/getlotteryfortoday request as the home and bids screens,
  * with c.t(this) as fcm_id.
  */
-public class ResultsActivity extends BaseActivity {
+public class ResultsActivity extends AppCompatActivity {
 
     public RecyclerView resultsRecyclerView;
     public ArrayList resultsList;

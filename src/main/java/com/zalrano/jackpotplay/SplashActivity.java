@@ -1,6 +1,6 @@
 package com.zalrano.jackpotplay;
 
-import A0.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.Manifest;
 import android.app.ProgressDialog;
@@ -19,13 +19,12 @@ import app.handler.SplashRunnable;
 
 import com.bumptech.glide.c;
 
-import e.d_2;
-import e.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Splash screen that continues through SplashRunnable after a short delay.
  */
-public class SplashActivity extends k_2 {
+public class SplashActivity extends AppCompatActivity {
     public String loginId, userToken;
     public ProgressDialog progressDialog;
     public static String[] permissions;
@@ -97,14 +96,12 @@ public class SplashActivity extends k_2 {
                 // OK goes through SplashDialogClickListener mode 1. Cancel has no listener and
                 // only closes the dialog.
                 SplashDialogClickListener okListener = new SplashDialogClickListener(this, 1);
-                l_2 builder = new l_2(this);
-                d_2 params = (d_2) builder.g;
-                params.f = "You need to allow access permissions";
-                params.g = "OK";
-                params.h = okListener;
-                params.i = "Cancel";
-                params.j = null;
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                AlertDialog.Builder params = builder;
+                params.setMessage("You need to allow access permissions");
+                params.setPositiveButton("OK", okListener);
+                params.setNegativeButton("Cancel", null);
+                builder.create().show();
             } else {
                 // Everything granted continues with SplashRunnable mode 1 after 100 ms.
                 new Handler().postDelayed(new SplashRunnable(this, 1), 100);

@@ -14,7 +14,7 @@ import app.handler.CallbackHandler;
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 import com.bumptech.glide.d_2;
 
-import e.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import api.ApiClient;
 /**
  * Lists today's starline entries for the market held in d_2.h and d_2.i.
  */
-public class StarlineActivity extends k_2 {
+public class StarlineActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public TextView statusText;
@@ -34,8 +34,8 @@ public class StarlineActivity extends k_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_starline);
-        k().l0("Select Bazi");
-        k().e0(true);
+        getSupportActionBar().setTitle("Select Bazi");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         statusText = (TextView) findViewById(R.id.infoText);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
@@ -56,7 +56,7 @@ public class StarlineActivity extends k_2 {
         params.put("market_type", d_2.h+"");
         params.put("market_id", d_2.i);
         // The response goes to CallbackHandler with code 5 and this activity.
-        apiService.b("api/getstarlinefortoday", params).c(new CallbackHandler(5, this));
+        apiService.post("api/getstarlinefortoday", params).enqueue(new CallbackHandler(5, this));
     }
     @Override
     public final void onBackPressed() {

@@ -12,7 +12,7 @@ import app.handler.CallbackHandler;
 
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 
-import e.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ import api.ApiClient;
 /**
  * Shows the transaction list fetched from api/gettransactions.
  */
-public class TransactionsActivity extends k_2 {
+public class TransactionsActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ProgressDialog progressDialog;
@@ -29,8 +29,8 @@ public class TransactionsActivity extends k_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transactions);
-        k().l0("Transactions");
-        k().e0(true);
+        getSupportActionBar().setTitle("Transactions");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -46,7 +46,7 @@ public class TransactionsActivity extends k_2 {
         ApiClient apiService = JackpotApp.createApiService();
         HashMap params = new HashMap<>();
         // Sends an empty parameter map. The response is handled by CallbackHandler with code 6.
-        apiService.c("api/gettransactions", params).c(new CallbackHandler(6, this));
+        apiService.get("api/gettransactions", params).enqueue(new CallbackHandler(6, this));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.zalrano.jackpotplay;
 
-import A0.l_2;
+import androidx.appcompat.app.AlertDialog;
 
-import B0.h_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -20,15 +20,14 @@ import app.handler.UpiWebViewClient;
 
 import com.zalrano.jackpotplay.services.PaymentStatusService;
 
-import e.d_2;
-import e.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import e.y_2;
 
 /**
  * Hosts the payment page in a WebView and starts PaymentStatusService with the order id while the
  * page is open.
  */
-public class UpiPaymentActivity extends k_2 {
+public class UpiPaymentActivity extends AppCompatActivity {
 
     public WebView webView;
     public String orderId, paytmToken = "";
@@ -40,17 +39,15 @@ public class UpiPaymentActivity extends k_2 {
      */
     @Override
     public final void onBackPressed() {
-        l_2 builder = new l_2(this);
-        d_2 params = (d_2) builder.g;
-        params.f = "Are you sure you want to can the payment?";
-        params.k = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertDialog.Builder params = builder;
+        params.setMessage("Are you sure you want to can the payment?");
+        params.setCancelable(false);
         UpiDialogClickListener yesListener = new UpiDialogClickListener(this);
-        params.g = "Yes";
-        params.h = yesListener;
+        params.setPositiveButton("Yes", yesListener);
         UpiDialogDismissListener noListener = new UpiDialogDismissListener();
-        params.i = "No";
-        params.j = noListener;
-        builder.a().show();
+        params.setNegativeButton("No", noListener);
+        builder.create().show();
     }
 
     @Override
@@ -85,10 +82,10 @@ public class UpiPaymentActivity extends k_2 {
         // to reach statusReceiver.
         String CUSTOM_ACTION = "com.zalrano.jackpot play.ACTION_STATUS_RESULT".replace(" ","");
         IntentFilter intentFilter = new IntentFilter(CUSTOM_ACTION);
-        // From API 34 up, registration goes through h_2.w. Lower versions call registerReceiver
+        // From API 34 up, registration goes through ContextCompat.registerReceiver. Lower versions call registerReceiver
         // directly.
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-            h_2.w(this, statusReceiver, intentFilter);
+            ContextCompat.registerReceiver(this, statusReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(statusReceiver, intentFilter);
         }

@@ -12,7 +12,7 @@ import app.handler.CallbackHandler;
 
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 
-import e.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ import api.ApiClient;
 /**
  * Shows the withdrawal history fetched from api/gettransactions_w.
  */
-public class WithdrawHistoryActivity extends k_2 {
+public class WithdrawHistoryActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ProgressDialog progressDialog;
@@ -29,8 +29,8 @@ public class WithdrawHistoryActivity extends k_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw_history);
-        k().l0("Withdraw History");
-        k().e0(true);
+        getSupportActionBar().setTitle("Withdraw History");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -46,7 +46,7 @@ public class WithdrawHistoryActivity extends k_2 {
         ApiClient apiService = JackpotApp.createApiService();
         HashMap params = new HashMap<>();
         // Sends an empty parameter map. The response is handled by CallbackHandler with code 7.
-        apiService.c("api/gettransactions_w", params).c(new CallbackHandler(7, this));
+        apiService.get("api/gettransactions_w", params).enqueue(new CallbackHandler(7, this));
     }
 
     @Override

@@ -1,0 +1,30 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+/**
+ * The saved login, under the keys HomeActivity.logout removes, and the push token.
+ */
+public final class c {
+    public static void Q(Context context, String id, String name, String email, String mobile) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString("user_id", id);
+        editor.putString("username", name);
+        editor.putString("email", email);
+        editor.putString("mobile", mobile);
+        editor.commit();
+    }
+
+    public static String y(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("user_id", "");
+    }
+
+    /**
+     * The push token; push messaging is not part of this build, so it is empty unless one was saved.
+     */
+    public static String t(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("fcm_token", "");
+    }
+}

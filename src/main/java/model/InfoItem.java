@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * One notification.
+ */
+public class InfoItem {
+    public String createdAt, content;
+}
