@@ -605,7 +605,7 @@ public class C_2
 
     @Override
     public void onFailure(Call call, final Throwable t) {
-        // This mirrors the kind-to-activity mapping in k(). Kinds 19, 21, 22, 26, 27 and 28
+        // This mirrors the kind-to-activity mapping in onResponse(). Kinds 19, 21, 22, 26, 27 and 28
         // dismiss without a null check or a toast.
         switch (this.f) {
             default:

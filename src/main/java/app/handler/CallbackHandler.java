@@ -65,14 +65,13 @@ import util.StringUtil;
 
 /**
  * Multi-purpose handler; {@code kind} selects which role the instance plays
- * (network callback, response converter, notification params, insets listener).
+ * (network callback, notification params).
  */
 public final class CallbackHandler implements Callback {
     /**
-     * Selects the role. 0–6 and any other value choose the activity that j and k cast target to,
-     * and any unlisted kind falls to WithdrawHistoryActivity. 9 and any other value choose the
-     * branch in a. The type stored in target must match the kind, or the casts throw
-     * ClassCastException.
+     * Selects the role. 0–6 and any other value choose the activity that onFailure and onResponse
+     * cast target to, and any unlisted kind falls to WithdrawHistoryActivity. The type stored in
+     * target must match the kind, or the casts throw ClassCastException.
      */
     public final int kind;
     public final Object target;

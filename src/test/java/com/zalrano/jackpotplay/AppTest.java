@@ -44,6 +44,7 @@ public abstract class AppTest {
         System.setProperty("jackpot.image_url", backend.baseUrl());
         JackpotApp.apiService = null;
         AppSettings.points = 0;
+        AppSettings.contact = AppSettings.whatsapp = AppSettings.email = "";
         com.bumptech.glide.d_2.c_2 = new ArrayList<>();
         com.bumptech.glide.d_2.g = "";
     }

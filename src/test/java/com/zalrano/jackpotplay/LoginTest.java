@@ -2,6 +2,7 @@ package com.zalrano.jackpotplay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import android.preference.PreferenceManager;
 
@@ -27,5 +28,21 @@ public class LoginTest extends AppTest {
         type(login, R.id.passwordInput, "wrong");
         click(login, R.id.loginButton);
         waitFor(() -> "Invalid mobile or password !!".equals(toast()));
+    }
+
+    @Test
+    public void fieldChecksStopBeforeAnyRequest() {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.mobileInput, "999999999");
+        type(login, R.id.passwordInput, "123456");
+        click(login, R.id.loginButton);
+        assertEquals("Please enter 10 digit mobile number", toast());
+        type(login, R.id.mobileInput, MOBILE);
+        type(login, R.id.passwordInput, "");
+        click(login, R.id.loginButton);
+        assertEquals("Please enter password", toast());
+        settle();
+        assertNull(login.progressDialog);
+        assertNull(started(login));
     }
 }
