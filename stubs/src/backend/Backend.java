@@ -29,7 +29,7 @@ public final class Backend {
 
     public static final class User {
         public final int id;
-        public volatile String name, mobile, pwd, email, googlepay, phonepe, paytm, bankName, accountNo, ifscCode;
+        public volatile String name, mobile, pwd, email, fcmId, googlepay, phonepe, paytm, bankName, accountNo, ifscCode;
         public volatile int points, status = 1; // status 1 active, 0 blocked
         User(int id, String name, String mobile, String pwd, int points) {
             this.id = id; this.name = name; this.mobile = mobile; this.pwd = pwd; this.points = points;
@@ -289,7 +289,10 @@ public final class Backend {
                 return ok(obj("status", "success", "message", "Login successful", "data", obj("id", x.id,
                         "name", x.name, "email", x.email, "mobile", x.mobile, "api_token", token(x))));
             }
-            case "api/user/fcm_update": return success("FCM id updated");
+            case "api/user/fcm_update": {
+                u.fcmId = arg(p, "fcm_id");
+                return success("FCM id updated");
+            }
             case "api/getlotteryfortoday": {
                 JsonArray ms = new JsonArray();
                 for (Market x : markets)

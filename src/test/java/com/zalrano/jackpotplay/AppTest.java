@@ -72,6 +72,22 @@ public abstract class AppTest {
         return activity;
     }
 
+    /** Opens Home for the seeded user once its list has loaded, with its refresh timer stopped. */
+    public HomeActivity openHome() {
+        logIn();
+        HomeActivity home = open(HomeActivity.class);
+        waitFor(() -> home.recyclerView.getAdapter() != null);
+        home.refreshTimer.cancel();
+        return home;
+    }
+
+    /** Opens the screen that the given one started, checking that it is of the given type. */
+    public <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
     /** Runs the main looper until the condition holds (replies arrive from the network thread). */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {

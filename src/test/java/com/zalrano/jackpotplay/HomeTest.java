@@ -22,14 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import settings.AppSettings;
 
 public class HomeTest extends AppTest {
-    private HomeActivity openHome() {
-        logIn();
-        HomeActivity home = open(HomeActivity.class);
-        waitFor(() -> home.recyclerView.getAdapter() != null);
-        home.refreshTimer.cancel();
-        return home;
-    }
-
     private static int rowVisibility(HomeActivity home, int position) {
         RecyclerView list = list(home, R.id.recyclerView);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout1).getVisibility();

@@ -29,12 +29,6 @@ public class ListsTest extends AppTest {
         return out.toString();
     }
 
-    private <T extends android.app.Activity> T openFrom(android.app.Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
-    }
-
     @Test
     public void resultsGridSlicesMainAndSlotResults() {
         logIn();
@@ -47,12 +41,12 @@ public class ListsTest extends AppTest {
         RecyclerView markets = list(results, R.id.recyclerView);
         assertEquals("Starline|Starline|\nJackpot|Jackpot|\nKalyan|Kalyan|\nMilan Day|Milan Day|\n", rows(markets));
         markets.findViewHolderForAdapterPosition(2).itemView.performClick();
-        DisplayResultActivity main = openFrom(results, DisplayResultActivity.class);
+        DisplayResultActivity main = follow(results, DisplayResultActivity.class);
         assertEquals("main 1", main.marketType + " " + main.game_id);
         assertEquals("2024-01-02|\nOpen|2|901|\n2024-01-01|\nOpen|4|123|\nClose|5|678|\n",
                 rows(list(main, R.id.notification_recycler_view)));
         markets.findViewHolderForAdapterPosition(0).itemView.performClick();
-        DisplayResultActivity star = openFrom(results, DisplayResultActivity.class);
+        DisplayResultActivity star = follow(results, DisplayResultActivity.class);
         assertEquals("2024-01-03|\n1|2|345|\n3|1|678|\n", rows(list(star, R.id.notification_recycler_view)));
     }
 
@@ -66,7 +60,7 @@ public class ListsTest extends AppTest {
         RecyclerView markets = list(myBids, R.id.recyclerView);
         assertEquals(4, markets.getAdapter().getItemCount());
         markets.findViewHolderForAdapterPosition(2).itemView.performClick();
-        DisplayBidsActivity bids = openFrom(myBids, DisplayBidsActivity.class);
+        DisplayBidsActivity bids = follow(myBids, DisplayBidsActivity.class);
         assertEquals("main 1", bids.bid_type + " " + bids.bid_id);
         assertEquals("12|10|0|D|\n", dated(bids, R.id.notification_recycler_view));
         RadioGroup group = bids.findViewById(R.id.radioGroup);

@@ -15,20 +15,6 @@ import org.junit.Test;
 import settings.AppSettings;
 
 public class PlayTest extends AppTest {
-    private <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
-    }
-
-    private HomeActivity openHome() {
-        logIn();
-        HomeActivity home = open(HomeActivity.class);
-        waitFor(() -> home.recyclerView.getAdapter() != null);
-        home.refreshTimer.cancel();
-        return home;
-    }
-
     private static void clickRow(Activity activity, int listId, int position, int rowId) {
         list(activity, listId).findViewHolderForAdapterPosition(position).itemView.findViewById(rowId).performClick();
     }
