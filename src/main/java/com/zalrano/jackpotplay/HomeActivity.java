@@ -2,8 +2,6 @@ package com.zalrano.jackpotplay;
 
 import com.google.gson.JsonObject;
 
-import com.google.android.material.navigation.NavigationView;
-
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
