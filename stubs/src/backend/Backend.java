@@ -100,7 +100,7 @@ public final class Backend {
         config.put("main_banner", "banner1.png,banner2.png");
         config.put("banner_marque", "Welcome! Results are declared daily on time.");
         config.put("qr_code", "qr.png");
-        config.put("whatsapp", "919876500001");
+        config.put("whatsapp", "9876500001");
         markets.add(new Market(1, "Kalyan", "03:45 PM", "05:45 PM"));
         markets.add(new Market(2, "Milan Day", "03:00 PM", "05:00 PM"));
         for (int i = 0; i < 6; i++) starline.draws.add(new Draw(i + 1, hour(10 + i, "00"), hour(10 + i, "45"), i >= 2));

@@ -65,7 +65,7 @@ public final class CreditRequestClickListener implements View.OnClickListener {
                 // qrBitmap is set only by CreditRequestImageTarget once the image arrives, so a
                 // tap before then does nothing.
                 if(activity.qrBitmap!=null) {
-                    activity.saveQrCode(activity.getApplicationContext());
+                    activity.saveQrCode(activity);
                 }
                 return;
         }

@@ -19,6 +19,8 @@ import com.bumptech.glide.d_2;
 import com.zalrano.jackpotplay.ui.AutoCompleteText;
 import com.zalrano.jackpotplay.ui.CustomEditText;
 
+import settings.AppSettings;
+
 /**
  * Collects bids for the game in d_2 (number and points, checked by BidInputWatcher, added by
  * PlayClickListener mode 0) and submits them together with PlayClickListener mode 1.
@@ -43,6 +45,10 @@ public class PlayActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play);
+        // A new play screen starts from the full balance; bids left unsent on another game don't count.
+        if (savedInstanceState == null) {
+            d_2.d = AppSettings.points;
+        }
         getSupportActionBar().setTitle(d_2.e.name);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         for (int i = 0; i < 100; i++) {

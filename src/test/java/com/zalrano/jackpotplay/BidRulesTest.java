@@ -14,6 +14,7 @@ import java.util.TreeSet;
 import model.Bid;
 import model.GameEntry;
 import org.junit.Test;
+import settings.AppSettings;
 
 public class BidRulesTest extends AppTest {
     private PlayActivity play(String market, String code) {
@@ -25,7 +26,7 @@ public class BidRulesTest extends AppTest {
         d_2.h = market;
         d_2.f = 1;
         d_2.g = code;
-        d_2.d = 100;
+        AppSettings.points = 100;
         return open(PlayActivity.class);
     }
 

@@ -27,6 +27,14 @@ public class HomeTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout1).getVisibility();
     }
 
+    /** The one balance the toolbar shows: the wallet item's own view. */
+    private static String balance(HomeActivity home) {
+        TextView shown = (TextView) home.optionsMenu.findItem(R.id.menu_wallet).getActionView();
+        assertTrue(shown.isShown());
+        assertEquals(shown, home.findViewById(R.id.txtBal));
+        return shown.getText().toString();
+    }
+
     @Test
     public void homeListsGamesAndFillsBalanceAndHeader() {
         HomeActivity home = openHome();
@@ -37,7 +45,7 @@ public class HomeTest extends AppTest {
         assertEquals("Kalyan|", rowText(list, 2));
         assertEquals("Milan Day|", rowText(list, 3));
         assertEquals(1000, AppSettings.points);
-        assertEquals("1000", ((TextView) home.findViewById(R.id.txtBal)).getText().toString());
+        assertEquals("1000", balance(home));
         assertEquals("Demo User", ((TextView) home.findViewById(R.id.nav_name)).getText().toString());
         assertEquals(MOBILE, ((TextView) home.findViewById(R.id.nav_mobile)).getText().toString());
     }
@@ -75,8 +83,9 @@ public class HomeTest extends AppTest {
         field.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) field.get(home.swipeRefreshLayout)).onRefresh();
         waitFor(() -> AppSettings.points == 700);
-        assertEquals("700", ((TextView) home.findViewById(R.id.txtBal)).getText().toString());
+        assertEquals("700", balance(home));
         assertEquals(View.GONE, rowVisibility(home, 2));
+        assertEquals(0, list(home, R.id.recyclerView).findViewHolderForAdapterPosition(2).itemView.getHeight());
 
         backend.user(MOBILE).points = 600;
         backend.market(1).canPlayClose = true;

@@ -36,7 +36,7 @@ public class InfoScreensTest extends AppTest {
     @Test
     public void helpLineDialsAndOpensWhatsapp() {
         AppSettings.contact = "9876500000";
-        AppSettings.whatsapp = "919876500001";
+        AppSettings.whatsapp = "9876500001";
         HelpLineActivity help = open(HelpLineActivity.class);
         click(help, R.id.call);
         Intent dial = shadowOf(help).getNextStartedActivity();
@@ -45,6 +45,6 @@ public class InfoScreensTest extends AppTest {
         click(help, R.id.message);
         Intent chat = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
-        assertEquals("https://api.whatsapp.com/send?phone=+91 919876500001", chat.getDataString());
+        assertEquals("https://api.whatsapp.com/send?phone=+91 9876500001", chat.getDataString());
     }
 }

@@ -64,6 +64,7 @@ public class ListsTest extends AppTest {
         assertEquals("main 1", bids.bid_type + " " + bids.bid_id);
         assertEquals("12|10|0|D|\n", dated(bids, R.id.notification_recycler_view));
         RadioGroup group = bids.findViewById(R.id.radioGroup);
+        assertEquals(R.id.btnJodi, group.getCheckedRadioButtonId());
         int[] ids = {R.id.btnHaraf, R.id.btnPana, R.id.btnJodi};
         String[][] shown = {{"2", "5|20|0|D|\n"}, {"3", "112|30|0|D|\n"}, {"1", "12|10|0|D|\n"}};
         for (int i = 0; i < ids.length; i++) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.RadioGroup;
@@ -16,12 +18,14 @@ import androidx.appcompat.app.AlertDialog;
 import com.zalrano.jackpotplay.services.PaymentStatusService;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class MoneyTest extends AppTest {
     @Test
@@ -74,6 +78,8 @@ public class MoneyTest extends AppTest {
         click(credit, R.id.button_add);
         assertEquals("Please enter valid transaction mobile no", toast());
         RadioGroup group = credit.findViewById(R.id.radioGroup);
+        assertEquals(R.id.btnPaytm, group.getCheckedRadioButtonId());
+        assertEquals("3", credit.paymentType);
         int[] ids = {R.id.btnGooglePay, R.id.btnPhonePe, R.id.btnPaytm, R.id.btnBankTransfer, R.id.btnCash};
         for (int i = 0; i < ids.length; i++) {
             group.check(ids[i]);
@@ -88,9 +94,30 @@ public class MoneyTest extends AppTest {
     }
 
     @Test
+    public void qrTapOnAndroid10AsksForStoragePermissionThenSaves() {
+        logIn();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("payment_qr", "qr.png").commit();
+        CreditRequestActivity credit = open(CreditRequestActivity.class);
+        waitFor(() -> credit.qrBitmap != null);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            click(credit, R.id.imageQr);
+            String[] asked = shadowOf(credit).getLastRequestedPermission().requestedPermissions;
+            assertEquals("[android.permission.WRITE_EXTERNAL_STORAGE]", Arrays.toString(asked));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            credit.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+            waitFor(() -> "QR code saved to Pictures".equals(toast()));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
     public void withdrawLowersPointsAndRefusesMoreThanBalance() {
         logIn();
         DebitRequestActivity debit = open(DebitRequestActivity.class);
+        assertEquals(R.id.btnPaytm, ((RadioGroup) debit.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
         type(debit, 2131296458, "300");
         click(debit, R.id.button_add);
         waitFor(() -> "Request Sent Successfully".equals(toast()));

@@ -65,6 +65,7 @@ public class PlayTest extends AppTest {
             View row = draws.findViewHolderForAdapterPosition(i).itemView;
             assertEquals("Bazi " + (i + 1), ((TextView) row.findViewById(R.id.timer_text)).getText().toString());
             assertEquals(i < 2 ? View.GONE : View.VISIBLE, row.findViewById(R.id.layout1).getVisibility());
+            assertEquals(i < 2, row.getHeight() == 0);
         }
         clickRow(starline, R.id.recyclerview, 2, R.id.layout1);
         SelectGameActivity select = follow(starline, SelectGameActivity.class);
@@ -73,5 +74,22 @@ public class PlayTest extends AppTest {
         submit(play);
         assertEquals(980, backend.user(MOBILE).points);
         assertEquals(980, AppSettings.points);
+    }
+
+    @Test
+    public void unsentBidsDoNotCarryToTheNextGame() {
+        HomeActivity home = openHome();
+        clickRow(home, R.id.recyclerView, 2, R.id.layout1);
+        SelectGameActivity select = follow(home, SelectGameActivity.class);
+        addSingleBid(select, "5", "50").finish();
+        clickRow(select, R.id.recyclerOpenView, 1, R.id.layout_game);
+        PlayActivity jodi = follow(select, PlayActivity.class);
+        assertEquals("Points left: 1000", ((TextView) jodi.findViewById(R.id.pointsLeft)).getText().toString());
+        type(jodi, R.id.numberInput, "12");
+        type(jodi, R.id.pointsInput, "40");
+        click(jodi, R.id.addBid);
+        submit(jodi);
+        assertEquals(960, backend.user(MOBILE).points);
+        assertEquals(960, AppSettings.points);
     }
 }
