@@ -228,8 +228,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         if (this.optionsMenu != null) {
             MenuItem item = this.optionsMenu.getItem(0);
             if(item != null){
-                // Item 0 of the inflated menu is the wallet: its title carries the balance, read
-                // from AppSettings at resume time; its action view (txtBal) is what shows.
+                // Item 0 of the inflated menu carries the balance in its title, read from AppSettings at resume
+                // time.
                 item.setTitle("₹ " + AppSettings.points);
             }
         }
