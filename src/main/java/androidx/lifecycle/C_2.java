@@ -186,7 +186,7 @@ public class C_2
             }
             case 20: {
                 // This kind needs both a successful HTTP status and a non-null body. Otherwise
-                // nothing is shown and the dialog is left as it is.
+                // "Try again" is shown and the dialog is dismissed.
                 if (response.isSuccessful() && response.body() != null) {
                     Log.d("bhh", "Responce");
                     final JsonObject json = (JsonObject) response.body();
@@ -214,6 +214,10 @@ public class C_2
                     if (((ChangePwdActivity) g).progressDialog != null && ((ChangePwdActivity) g).progressDialog.isShowing()) {
                         ((ChangePwdActivity) g).progressDialog.dismiss();
                     }
+                }
+                else {
+                    Toast.makeText(((ChangePwdActivity) g).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                    ((ChangePwdActivity) g).progressDialog.dismiss();
                 }
                 break;
             }

@@ -447,9 +447,11 @@ public final class CallbackHandler implements Callback {
                         if (registerActivity.progressDialog != null && registerActivity.progressDialog.isShowing()) {
                             registerActivity.progressDialog.dismiss();
                         }
+                        break;
                     }
-                    break;
                 }
+                Toast.makeText(((RegisterActivity) this.target).getApplicationContext(), "Try again", 0).show();
+                ((RegisterActivity) this.target).progressDialog.dismiss();
                 break;
 
             case 3:

@@ -38,10 +38,9 @@ public final class DebitRequestClickListener implements View.OnClickListener {
         switch (action){
             case 0:
                 DebitRequestActivity debitRequestActivity = activity;
-                // The trimmed value is discarded, so points of only spaces pass the empty check
-                // and are sent unchanged.
+                // Points of only spaces count as empty.
                 debitRequestActivity.amountInput.getText().toString().trim();
-                if (debitRequestActivity.amountInput.getText().toString().equals("")) {
+                if (debitRequestActivity.amountInput.getText().toString().trim().equals("")) {
                     Toast.makeText(debitRequestActivity.getApplicationContext(), "Please enter no of points", Toast.LENGTH_SHORT).show();
                     return;
                 } else {

@@ -68,8 +68,14 @@ public final class PlayClickListener implements View.OnClickListener {
                                                 // example, "1234" tries 123, 124, 134 and 234, and
                                                 // each one found in spNumbers becomes a bid with the
                                                 // full points, subtracting pointValue from d_2.d
-                                                // once per bid.
+                                                // once per bid. A bid the points left no longer
+                                                // cover stops the adding, keeping the earlier ones.
                                                 if (list.contains(String.valueOf(charArray[i]) + String.valueOf(charArray[j]) + String.valueOf(charArray[k]))) {
+                                                    if (d_2.d < pointValue) {
+                                                        playActivity.bidAdapter.notifyDataSetChanged();
+                                                        Toast.makeText(playActivity.getApplicationContext(), "Insufficient Points", 0).show();
+                                                        return;
+                                                    }
                                                     d_2.o().add(new Bid(String.valueOf(charArray[i]) + String.valueOf(charArray[j]) + String.valueOf(charArray[k]), Integer.parseInt(playActivity.pointsInput.getText().toString())));
                                                     d_2.d -= pointValue;
                                                 }

@@ -97,8 +97,8 @@ public final class ProfileResponseCallback implements Callback {
                     return;
                 }
             default:
-                // An unsuccessful result or a null body returns without a message or dismissing
-                // the dialog.
+                // An unsuccessful result or a null body shows "Try again" and dismisses the
+                // dialog.
                 if(response.isSuccessful()) {
                     Object body = response.body();
                     if(body != null) {
@@ -124,8 +124,9 @@ public final class ProfileResponseCallback implements Callback {
                         }
                         return;
                     }
-                    return;
                 }
+                Toast.makeText(this.activity.getApplicationContext(), "Try again", 0).show();
+                this.activity.progressDialog.dismiss();
                 return;
         }
     }

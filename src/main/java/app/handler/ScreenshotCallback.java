@@ -42,7 +42,9 @@ public final class ScreenshotCallback implements ValueCallback {
             byte[] decodedBytes = Base64.decode(base64Data, 0);
             // The file name is fixed, so each capture overwrites the previous one.
             File tempFile = new File(activity.getCacheDir(), "webview_screenshot.png");
-            new FileOutputStream(tempFile).write(decodedBytes);
+            try (FileOutputStream out = new FileOutputStream(tempFile)) {
+                out.write(decodedBytes);
+            }
             uri = FileProvider.getUriForFile(activity, "com.zalrano.jackpotplay.provider", tempFile);
         } catch (Exception e) {
             e.printStackTrace();

@@ -65,8 +65,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public LinearLayout navPlayLayout,navResultsLayout,navProfileLayout;
 
     /**
-     * Replaced in every onResume because a cancelled Timer cannot schedule again. onPause cancels
-     * it.
+     * Replaced in every onResume because a cancelled Timer cannot schedule again; the one replaced
+     * is cancelled first. onPause cancels it.
      */
     public Timer refreshTimer = new Timer();
 
@@ -234,6 +234,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             }
         }
 
+        refreshTimer.cancel();
         refreshTimer = new Timer();
         // The first refresh comes 2 s after resume, then every 10 s at a fixed rate. It runs on
         // the Timer's own thread, not the UI thread.

@@ -60,8 +60,8 @@ public class StarlineActivity extends AppCompatActivity {
     }
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
     }
 
     @Override

@@ -14,6 +14,7 @@ import java.util.TreeSet;
 import model.Bid;
 import model.GameEntry;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import settings.AppSettings;
 
 public class BidRulesTest extends AppTest {
@@ -94,6 +95,11 @@ public class BidRulesTest extends AppTest {
         list(play, R.id.bidList).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.play_btn).performClick();
         assertEquals("[123, 124, 134, 234]", numbers());
         assertEquals("Points left: 60", ((TextView) play.findViewById(R.id.pointsLeft)).getText().toString());
+        ShadowToast.reset();
+        add(play, "5678", "20");
+        assertEquals("Insufficient Points", toast());
+        assertEquals("[123, 124, 134, 234, 567, 568, 578]", numbers());
+        assertEquals("Points left: 0", ((TextView) play.findViewById(R.id.pointsLeft)).getText().toString());
     }
 
     @Test

@@ -18,9 +18,13 @@ import backend.Backend;
 public class FailureTest extends AppTest {
     private <T extends android.app.Activity> void failsQuietly(Class<T> type, Function<T, ProgressDialog> dialog, String toast) {
         ShadowToast.reset();
-        T activity = open(type);
+        failsQuietly(open(type), dialog, toast);
+    }
+
+    private static <T extends android.app.Activity> void failsQuietly(T activity, Function<T, ProgressDialog> dialog, String toast) {
         waitFor(() -> !dialog.apply(activity).isShowing());
         assertEquals(toast, toast());
+        ShadowToast.reset();
     }
 
     @Test
@@ -43,5 +47,30 @@ public class FailureTest extends AppTest {
         waitFor(() -> !login.progressDialog.isShowing());
         assertNull(toast());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void errorStatusRepliesDismissProgressDialogs() {
+        logIn();
+        ProfileActivity profile = open(ProfileActivity.class);
+        ChangePwdActivity change = open(ChangePwdActivity.class);
+        RegisterActivity register = open(RegisterActivity.class);
+        System.setProperty("jackpot.base_url", backend.baseUrl() + "gone/");
+        JackpotApp.apiService = null;
+        ShadowToast.reset();
+        click(profile, R.id.updateProfile);
+        failsQuietly(profile, a -> a.progressDialog, "Try again");
+        type(change, R.id.old, "123456");
+        type(change, R.id.password, "654321");
+        type(change, R.id.conpassword, "654321");
+        click(change, R.id.btnChange);
+        failsQuietly(change, a -> a.progressDialog, "Try again");
+        type(register, R.id.emailInput, "Asha");
+        type(register, R.id.mobileInput, "9876543210");
+        type(register, R.id.passwordInput, "pw");
+        type(register, R.id.passwordConfirmInput, "pw");
+        click(register, R.id.registerButton);
+        failsQuietly(register, a -> a.progressDialog, "Try again");
+        assertFalse(profile.isFinishing() || change.isFinishing() || register.isFinishing());
     }
 }
