@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.C_2;
+import app.handler.RequestCallback;
 
 import app.handler.ProfileResponseCallback;
 
@@ -42,7 +42,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 addMoney.progressDialog = showProgress(addMoney);
                 params.put("amount", amount);
-                JackpotApp.createApiService().post("api/addmoney", params).enqueue(new C_2(19, addMoney));
+                JackpotApp.createApiService().post("api/addmoney", params).enqueue(new RequestCallback(19, addMoney));
                 return;
             }
             case 7: {
@@ -58,7 +58,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     change.progressDialog = showProgress(change);
                     params.put("old_pwd", change.oldPassword.getText().toString());
                     params.put("new_pwd", newPassword);
-                    JackpotApp.createApiService().post("api/changepassword", params).enqueue(new C_2(20, change));
+                    JackpotApp.createApiService().post("api/changepassword", params).enqueue(new RequestCallback(20, change));
                 }
                 return;
             }

@@ -9,7 +9,7 @@ import com.zalrano.jackpotplay.PlayActivity;
 import com.zalrano.jackpotplay.R;
 import com.zalrano.jackpotplay.ui.AutoCompleteText;
 import com.zalrano.jackpotplay.ui.CustomEditText;
-import com.bumptech.glide.d_2;
+import com.zalrano.jackpotplay.helpers.CurrentGame;
 
 import androidx.core.content.ContextCompat;
 
@@ -66,7 +66,7 @@ public final class BidInputWatcher implements TextWatcher {
                     activity.numberValid = false;
                     AutoCompleteText numberField = activity.numberInput;
                     numberField.setCompoundDrawables(numberField.getCompoundDrawables()[0], null, null, null);
-                } else if (d_2.g.equals("single")) {
+                } else if (CurrentGame.gameCode.equals("single")) {
                     if (!Arrays.asList(activity.singleNumbers).contains(number)) {
                         activity.numberInput.setError("Invalid");
                         activity.numberValid = false;
@@ -74,7 +74,7 @@ public final class BidInputWatcher implements TextWatcher {
                         activity.numberInput.markValid();
                         activity.numberValid = true;
                     }
-                } else if (d_2.g.equals("jodi")) {
+                } else if (CurrentGame.gameCode.equals("jodi")) {
                     if (!Arrays.asList(activity.jodiNumbers).contains(number)) {
                         activity.numberInput.setError("Invalid");
                         activity.numberValid = false;
@@ -82,7 +82,7 @@ public final class BidInputWatcher implements TextWatcher {
                         activity.numberInput.markValid();
                         activity.numberValid = true;
                     }
-                } else if (d_2.g.equals("sp")) {
+                } else if (CurrentGame.gameCode.equals("sp")) {
                     if (!Arrays.asList(activity.spNumbers).contains(number)) {
                         activity.numberInput.setError("Invalid");
                         activity.numberValid = false;
@@ -90,7 +90,7 @@ public final class BidInputWatcher implements TextWatcher {
                         activity.numberInput.markValid();
                         activity.numberValid = true;
                     }
-                } else if (d_2.g.equals("cp")) {
+                } else if (CurrentGame.gameCode.equals("cp")) {
                     // cp accepts 4 to 6 characters inclusive. For example, "1234" passes, while
                     // "123" and "1234567" fail.
                     if (number.length() < 4 || number.length() > 6) {
@@ -119,7 +119,7 @@ public final class BidInputWatcher implements TextWatcher {
                     playActivity.pointsValid = false;
                     CustomEditText pointsField = playActivity.pointsInput;
                     pointsField.setCompoundDrawables(pointsField.getCompoundDrawables()[0], null, null, null);
-                } else if (d_2.g.equals("cp") && Integer.valueOf(playActivity.pointsInput.getText().toString()).intValue() < 2) {
+                } else if (CurrentGame.gameCode.equals("cp") && Integer.valueOf(playActivity.pointsInput.getText().toString()).intValue() < 2) {
                     playActivity.pointsValid = false;
                     playActivity.pointsInput.setError("Error");
                 } else if (Integer.valueOf(playActivity.pointsInput.getText().toString()).intValue() < 5) {

@@ -30,6 +30,8 @@ import com.zalrano.jackpotplay.StarlineActivity;
 import com.zalrano.jackpotplay.TransactionsActivity;
 import com.zalrano.jackpotplay.WithdrawHistoryActivity;
 import com.zalrano.jackpotplay.helpers.JackpotApp;
+import com.zalrano.jackpotplay.helpers.CurrentGame;
+import com.zalrano.jackpotplay.helpers.SavedLogin;
 
 import settings.AppSettings;
 
@@ -392,11 +394,11 @@ public final class CallbackHandler implements Callback {
                         try {
                             Toast.makeText(playActivity, "Bid Place Successfully", 0).show();
                             // On a successful bid, points are copied from the shared state in
-                            // com.bumptech.glide.d_2 and that state's list and string are reset
+                            // CurrentGame and that state's list and string are reset
                             // before the activity finishes.
-                            AppSettings.points = com.bumptech.glide.d_2.d;
-                            com.bumptech.glide.d_2.c_2 = new ArrayList<>();
-                            com.bumptech.glide.d_2.g = "";
+                            AppSettings.points = CurrentGame.pointsLeft;
+                            CurrentGame.bids = new ArrayList<>();
+                            CurrentGame.gameCode = "";
                             playActivity.finish();
                         } catch (Exception e) {
                             e.toString();
@@ -428,7 +430,7 @@ public final class CallbackHandler implements Callback {
                         if (asString4.equals("success")) {
                             JsonObject asJsonObject7 = asJsonObject6.get("data").getAsJsonObject();
                             try {
-                                com.bumptech.glide.c.Q(registerActivity, asJsonObject7.get("id").getAsString(), asJsonObject7.get("name").getAsString(), "", asJsonObject7.get("mobile").getAsString());
+                                SavedLogin.save(registerActivity, asJsonObject7.get("id").getAsString(), asJsonObject7.get("name").getAsString(), "", asJsonObject7.get("mobile").getAsString());
                                 // commit writes synchronously, so "api_token" is stored before
                                 // HomeActivity starts. JackpotApp.apiService is cleared only after
                                 // the token is saved.
@@ -665,9 +667,9 @@ public final class CallbackHandler implements Callback {
                             }
 
                             String starlineName = asJsonObject5.get("name").getAsString();
-                            // The starline name is kept in the shared com.bumptech.glide.d_2 state
+                            // The starline name is kept in the shared CurrentGame state
                             // as well as being shown on screen.
-                            com.bumptech.glide.d_2.j_3 = starlineName;
+                            CurrentGame.starlineName = starlineName;
                             starlineActivity.statusText.setText(starlineName);
                         }
 

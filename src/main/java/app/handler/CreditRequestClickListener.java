@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.C_2;
 
 import com.zalrano.jackpotplay.CreditRequestActivity;
 import com.zalrano.jackpotplay.helpers.JackpotApp;
@@ -54,7 +53,7 @@ public final class CreditRequestClickListener implements View.OnClickListener {
                     // checked, it keeps the activity's initial value.
                     requestData.put("type", creditRequestActivity.paymentType);
                     Call<JsonObject> call = apiService.post("api/creditrequest", requestData);
-                    call.enqueue(new C_2(21, creditRequestActivity));
+                    call.enqueue(new RequestCallback(21, creditRequestActivity));
                     return;
                 } else {
                     Toast.makeText(creditRequestActivity.getApplicationContext(), "Please enter valid transaction mobile no", Toast.LENGTH_SHORT).show();

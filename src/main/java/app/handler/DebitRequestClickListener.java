@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.C_2;
 
 import com.zalrano.jackpotplay.BankAccountActivity;
 import com.zalrano.jackpotplay.DebitRequestActivity;
@@ -55,7 +54,7 @@ public final class DebitRequestClickListener implements View.OnClickListener {
                     // RadioTypeListener mode 1 sets methodType to "1" through "4".
                     requestData.put("type", debitRequestActivity.methodType);
                     Call<JsonObject> call = apiService.post("api/debitrequest", requestData);
-                    call.enqueue(new C_2(22, debitRequestActivity));
+                    call.enqueue(new RequestCallback(22, debitRequestActivity));
                     return;
                 }
             default:

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.zalrano.jackpotplay.HomeActivity;
 import com.zalrano.jackpotplay.helpers.JackpotApp;
+import com.zalrano.jackpotplay.helpers.SavedLogin;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +41,7 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
     @Override
     public void onRefresh() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("fcm_id", com.bumptech.glide.c.t(activity));
+        params.put("fcm_id", SavedLogin.getPushToken(activity));
         JackpotApp.createApiService().post("api/getlotteryfortoday", params).enqueue(new HomeCallback(activity, 2));
         activity.swipeRefreshLayout.setRefreshing(false);
     }
@@ -78,7 +79,7 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
                     String opt = body.get("status").getAsString();
                     if (opt.equals("success")) {
                         HomeActivity activity2 = activity;
-                        String fcm = com.bumptech.glide.c.t(activity2.getApplicationContext());
+                        String fcm = SavedLogin.getPushToken(activity2.getApplicationContext());
                         // The current token is stored under "fcm_token2", so that key holds the
                         // last token the server accepted. commit writes synchronously on this
                         // thread.

@@ -6,11 +6,11 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.C_2;
 
 import com.zalrano.jackpotplay.LoginActivity;
 import com.zalrano.jackpotplay.RegisterActivity;
 import com.zalrano.jackpotplay.helpers.JackpotApp;
+import com.zalrano.jackpotplay.helpers.SavedLogin;
 
 import java.util.HashMap;
 
@@ -57,11 +57,11 @@ public final class LoginClickListener implements View.OnClickListener {
                     HashMap<String, String> requestData = new HashMap<>();
                     requestData.put("mobile",  loginActivity.usernameInput.getText().toString());
                     // The current FCM token is sent with every login attempt.
-                    requestData.put("fcm_id",  com.bumptech.glide.c.t(loginActivity));
+                    requestData.put("fcm_id",  SavedLogin.getPushToken(loginActivity));
                     // The password is sent exactly as typed, without trimming.
                     requestData.put("pwd", loginActivity.passwordInput.getText().toString());
                     Call<JsonObject> call = apiService.post("api/userlogin", requestData );
-                    call.enqueue(new C_2(28, loginActivity));
+                    call.enqueue(new RequestCallback(28, loginActivity));
                     return;
                 }
             case 1:

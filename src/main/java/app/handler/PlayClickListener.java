@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.zalrano.jackpotplay.PlayActivity;
 import com.zalrano.jackpotplay.helpers.JackpotApp;
-import com.bumptech.glide.d_2;
+import com.zalrano.jackpotplay.helpers.CurrentGame;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,14 +43,14 @@ public final class PlayClickListener implements View.OnClickListener {
                 String number = playActivity.numberInput.getText().toString();
                 if (!number.isEmpty() && !points.isEmpty()) {
                     int index = 0;
-                    // Scans d_2.c_2 for a bid with the same number. A match shows a toast and adds
+                    // Scans CurrentGame.bids for a bid with the same number. A match shows a toast and adds
                     // nothing; only reaching the end without a match creates bids.
                     while (true) {
-                        if (index >= d_2.c_2.size()) {
+                        if (index >= CurrentGame.bids.size()) {
                             int pointValue = Integer.parseInt(points);
                             // A cp entry of 3 characters or fewer adds nothing but still clears
                             // the field below.
-                            if (d_2.g.equals("cp")) {
+                            if (CurrentGame.gameCode.equals("cp")) {
                                 if (playActivity.numberInput.getText().toString().length() > 3) {
                                     playActivity.numberInput.getText().toString().getClass();
                                     char[] charArray = playActivity.numberInput.getText().toString().trim().toCharArray();
@@ -67,29 +67,29 @@ public final class PlayClickListener implements View.OnClickListener {
                                                 // i < j < k keeps the digits in typed order. For
                                                 // example, "1234" tries 123, 124, 134 and 234, and
                                                 // each one found in spNumbers becomes a bid with the
-                                                // full points, subtracting pointValue from d_2.d
-                                                // once per bid. A bid the points left no longer
+                                                // full points, subtracting pointValue from
+                                                // CurrentGame.pointsLeft once per bid. A bid the points left no longer
                                                 // cover stops the adding, keeping the earlier ones.
                                                 if (list.contains(String.valueOf(charArray[i]) + String.valueOf(charArray[j]) + String.valueOf(charArray[k]))) {
-                                                    if (d_2.d < pointValue) {
+                                                    if (CurrentGame.pointsLeft < pointValue) {
                                                         playActivity.bidAdapter.notifyDataSetChanged();
                                                         Toast.makeText(playActivity.getApplicationContext(), "Insufficient Points", 0).show();
                                                         return;
                                                     }
-                                                    d_2.o().add(new Bid(String.valueOf(charArray[i]) + String.valueOf(charArray[j]) + String.valueOf(charArray[k]), Integer.parseInt(playActivity.pointsInput.getText().toString())));
-                                                    d_2.d -= pointValue;
+                                                    CurrentGame.getBids().add(new Bid(String.valueOf(charArray[i]) + String.valueOf(charArray[j]) + String.valueOf(charArray[k]), Integer.parseInt(playActivity.pointsInput.getText().toString())));
+                                                    CurrentGame.pointsLeft -= pointValue;
                                                 }
                                             }
                                         }
                                     }
                                     playActivity.bidAdapter.notifyDataSetChanged();
                                 }
-                            } else if (d_2.d < pointValue) {
+                            } else if (CurrentGame.pointsLeft < pointValue) {
                                 Toast.makeText(playActivity.getApplicationContext(), "Insufficient Points", 0).show();
                                 return;
                             } else {
-                                d_2.d -= pointValue;
-                                d_2.o().add(new Bid(number, pointValue));
+                                CurrentGame.pointsLeft -= pointValue;
+                                CurrentGame.getBids().add(new Bid(number, pointValue));
                                 playActivity.bidAdapter.notifyDataSetChanged();
                             }
                             // After an add, the button stays disabled until a new number
@@ -98,7 +98,7 @@ public final class PlayClickListener implements View.OnClickListener {
                             playActivity.numberValid = false;
                             playActivity.submitButton.setEnabled(false);
                             break;
-                        } else if (((Bid) d_2.c_2.get(index)).number.equals(number)) {
+                        } else if (((Bid) CurrentGame.bids.get(index)).number.equals(number)) {
                             Toast.makeText(playActivity, "Already played on this number.", 0).show();
                             break;
                         } else {
@@ -114,8 +114,8 @@ public final class PlayClickListener implements View.OnClickListener {
                 playActivity.numberInput.requestFocus();
                 return;
             default:
-                // A null or empty d_2.c_2 counts as nothing to submit.
-                if((d_2.c_2!=null?d_2.c_2.size():0)!=0) {
+                // A null or empty CurrentGame.bids counts as nothing to submit.
+                if((CurrentGame.bids!=null?CurrentGame.bids.size():0)!=0) {
                     playActivity.progressDialog = new ProgressDialog(playActivity);
                     playActivity.progressDialog.setMessage("Loading...");
                     playActivity.progressDialog.setCancelable(false);
@@ -124,7 +124,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     HashMap params = new HashMap();
                     // game_type mapping: single 1, jodi 2, sp and cp 3, dp 4, tp 5, anything else
                     // 0.
-                    switch (d_2.g) {
+                    switch (CurrentGame.gameCode) {
                         case "single":
                             gameType = 1;
                             break;
@@ -148,23 +148,23 @@ public final class PlayClickListener implements View.OnClickListener {
                     String endpoint = "api/makestarlinebid";
                     // "main" posts to api/makebid with play_type. Any other value posts to
                     // api/makestarlinebid with market_type and rec_no.
-                    if (d_2.h.equals("main")) {
-                        params.put("play_type", "" + d_2.f);
+                    if (CurrentGame.marketType.equals("main")) {
+                        params.put("play_type", "" + CurrentGame.playType);
                         endpoint = "api/makebid";
                     } else {
-                        params.put("market_type", "" + d_2.h);
-                        params.put("rec_no", "" + d_2.e.recordNo);
+                        params.put("market_type", "" + CurrentGame.marketType);
+                        params.put("rec_no", "" + CurrentGame.entry.recordNo);
                     }
                     params.put("game_type", String.valueOf(gameType));
-                    params.put("market_id", "" + d_2.e.id);
+                    params.put("market_id", "" + CurrentGame.entry.id);
                     // Every value is sent as a string. A bid that fails to serialise is skipped,
                     // and the rest still go.
                     JSONArray bids = new JSONArray();
-                    for (int i = 0; i < d_2.o().size(); i++) {
+                    for (int i = 0; i < CurrentGame.getBids().size(); i++) {
                         JSONObject bid = new JSONObject();
                         try {
-                            bid.put("number", String.valueOf(((Bid) d_2.o().get(i)).number));
-                            bid.put("points", String.valueOf(((Bid) d_2.o().get(i)).points));
+                            bid.put("number", String.valueOf(((Bid) CurrentGame.getBids().get(i)).number));
+                            bid.put("points", String.valueOf(((Bid) CurrentGame.getBids().get(i)).points));
                             bids.put(bid);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -24,7 +24,8 @@ import util.StringUtil;
 
 /**
  * Shows either game options (viewType 0, built with the SelectGameActivity constructor) or game
- * entries (viewType 1). kind is passed on to the click handler, which copies it into d_2.f.
+ * entries (viewType 1). kind is passed on to the click handler, which copies it into
+ * CurrentGame.playType.
  */
 public final class GameAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final Activity activity;

@@ -11,6 +11,8 @@ import com.zalrano.jackpotplay.LoginActivity;
 import com.zalrano.jackpotplay.PlayActivity;
 import com.zalrano.jackpotplay.SelectGameActivity;
 import com.zalrano.jackpotplay.StarlineActivity;
+import com.zalrano.jackpotplay.helpers.CurrentGame;
+import com.zalrano.jackpotplay.helpers.SavedLogin;
 
 import java.util.ArrayList;
 
@@ -40,13 +42,13 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0: {
                 // Both are cleared before the new code is stored, so PlayActivity starts from an
                 // empty list.
-                com.bumptech.glide.d_2.c_2 = new ArrayList<>();
-                com.bumptech.glide.d_2.g = "";
+                CurrentGame.bids = new ArrayList<>();
+                CurrentGame.gameCode = "";
                 GameAdapter gameAdapter = (GameAdapter) this.owner;
 
-                com.bumptech.glide.d_2.f = gameAdapter.kind;
+                CurrentGame.playType = gameAdapter.kind;
                 String code = (String) this.data;
-                com.bumptech.glide.d_2.g = code;
+                CurrentGame.gameCode = code;
 
                 Intent playIntent = (new Intent(((SelectGameActivity) gameAdapter.activity).getApplicationContext(), PlayActivity.class));
                 ((SelectGameActivity) gameAdapter.activity).startActivity(playIntent);
@@ -57,7 +59,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                 Activity activity = resultAdapter.activity;
 
-                String stored = com.bumptech.glide.c.y(activity.getApplicationContext());
+                String stored = SavedLogin.getUserId(activity.getApplicationContext());
                 // An empty stored value sends the user to login instead of opening the entry.
                 if (stored.length() == 0) {
                     Log.d("mytagg", "In if condition");
@@ -67,24 +69,24 @@ public final class NavigationClickListener implements View.OnClickListener {
                 } else {
                     GameEntry entry = (GameEntry) this.data;
                     // A type other than main, starline or jackpot does nothing. Starline and
-                    // jackpot open the same activity and differ only in the value written to h.
+                    // jackpot open the same activity and differ only in the market type written.
                     if (entry.type.equals("main")) {
-                        com.bumptech.glide.d_2.d = AppSettings.points;
-                        com.bumptech.glide.d_2.e = entry;
-                        com.bumptech.glide.d_2.h = "main";
+                        CurrentGame.pointsLeft = AppSettings.points;
+                        CurrentGame.entry = entry;
+                        CurrentGame.marketType = "main";
 
                         Intent selectIntent = new Intent(resultAdapter.activity.getApplicationContext(), SelectGameActivity.class);
                         // Every screen opened for a result from this class uses request code 1000.
                         resultAdapter.activity.startActivityForResult(selectIntent, 1000);
                     } else if (entry.type.equals("starline")) {
-                        com.bumptech.glide.d_2.h = "starline";
-                        com.bumptech.glide.d_2.i = entry.id;
+                        CurrentGame.marketType = "starline";
+                        CurrentGame.marketId = entry.id;
 
                         Intent starlineIntent = new Intent(resultAdapter.activity.getApplicationContext(), StarlineActivity.class);
                         resultAdapter.activity.startActivityForResult(starlineIntent, 1000);
                     } else if (entry.type.equals("jackpot")) {
-                        com.bumptech.glide.d_2.h = "jackpot";
-                        com.bumptech.glide.d_2.i = entry.id;
+                        CurrentGame.marketType = "jackpot";
+                        CurrentGame.marketId = entry.id;
 
                         Intent jackpotIntent = new Intent(resultAdapter.activity.getApplicationContext(), StarlineActivity.class);
                         resultAdapter.activity.startActivityForResult(jackpotIntent, 1000);
@@ -114,16 +116,16 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                com.bumptech.glide.d_2.d = AppSettings.points;
+                CurrentGame.pointsLeft = AppSettings.points;
                 GameEntry entry = (GameEntry) this.data;
-                com.bumptech.glide.d_2.e = entry;
+                CurrentGame.entry = entry;
 
                 DrawAdapter drawAdapter = (DrawAdapter) this.owner;
                 if (drawAdapter.drawType.equals(entry.drawType)) {
                     // This is the same object as entry, stored just above, so the flags change on
                     // the entry the list holds. Turning active off and available on keeps it
                     // visible in DrawAdapter.
-                    GameEntry current = com.bumptech.glide.d_2.e;
+                    GameEntry current = CurrentGame.entry;
 
                     current.canPlayOpen = false;
                     current.canPlayClose = true;

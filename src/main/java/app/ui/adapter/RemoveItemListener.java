@@ -3,6 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 import model.Bid;
+import com.zalrano.jackpotplay.helpers.CurrentGame;
 
 /**
  * Click handler for a bid row's button. It keeps the position and bid from bind time and removes
@@ -27,7 +28,7 @@ public final class RemoveItemListener implements View.OnClickListener {
         if (adapter.items.size() > 0) {
             adapter.items.remove(this.position);
             // The removed bid's amount goes back into the shared total
-            com.bumptech.glide.d_2.d += this.item.points;
+            CurrentGame.pointsLeft += this.item.points;
             adapter.notifyDataSetChanged();
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.lifecycle.C_2;
+import app.handler.RequestCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +63,7 @@ public class DepositHistoryActivity extends AppCompatActivity {
 
         JackpotApp.createApiService()
                 .get("api/gettransactions_d", params)
-                .enqueue(new C_2(23,this));
+                .enqueue(new RequestCallback(23,this));
 
     }
 

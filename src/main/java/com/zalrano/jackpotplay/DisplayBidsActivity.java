@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.RadioGroup;
 
-import androidx.lifecycle.C_2;
+import app.handler.RequestCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,7 +128,7 @@ public class DisplayBidsActivity extends AppCompatActivity {
 
         apiService
                 .post("api/mybids/" + bid_type, params)
-                .enqueue(new C_2(24,this));
+                .enqueue(new RequestCallback(24,this));
 
 
     }

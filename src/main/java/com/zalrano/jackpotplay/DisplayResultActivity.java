@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.lifecycle.C_2;
+import app.handler.RequestCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,7 +101,7 @@ public class DisplayResultActivity extends AppCompatActivity {
 
         apiService
                 .post("api/result/lottery/" + marketType, params)
-                .enqueue(new C_2(25,this));
+                .enqueue(new RequestCallback(25,this));
 
 
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.C_2;
+import app.handler.RequestCallback;
 
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 
@@ -58,7 +58,7 @@ public class GameRateActivity extends AppCompatActivity {
 
         JackpotApp.createApiService()
                 .post("api/game_rates", params)
-                .enqueue(new C_2(26,this));
+                .enqueue(new RequestCallback(26,this));
 
 
 

@@ -28,7 +28,7 @@ import app.handler.HomeRefreshTask;
 import app.handler.NoOpClickListener;
 
 import com.zalrano.jackpotplay.helpers.JackpotApp;
-import com.bumptech.glide.c;
+import com.zalrano.jackpotplay.helpers.SavedLogin;
 import com.google.android.material.navigation.NavigationView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -143,16 +143,16 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         menuNotificationsLayout.setOnClickListener(new HomeNavigationListener(this, 5));
 
         // Send the push token to the server when it differs from the stored one
-        if (c.t(getApplicationContext()).length() != 0  && c.y(getApplicationContext()).length() != 0) {
+        if (SavedLogin.getPushToken(getApplicationContext()).length() != 0  && SavedLogin.getUserId(getApplicationContext()).length() != 0) {
             // The outer check needs a non-empty token, so a missing stored value (default "")
             // never matches and the update is sent.
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             String userFcm = pref.getString("fcm_token2", "");
-            if (!c.t(getApplicationContext()).equals(userFcm)) {
+            if (!SavedLogin.getPushToken(getApplicationContext()).equals(userFcm)) {
                 Log.d("mytagg", "In place Method");
                 ApiClient apiClient = JackpotApp.createApiService();
                 Map<String, String> params = new HashMap<>();
-                params.put("fcm_id", c.t(HomeActivity.this));
+                params.put("fcm_id", SavedLogin.getPushToken(HomeActivity.this));
                 apiClient.post("api/user/fcm_update", params).enqueue(new HomeCallback(this, 0));
             }
         }
@@ -250,7 +250,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         Log.d("mytagg", "In place Method");
         ApiClient apiClient = JackpotApp.createApiService();
         Map<String, String> params = new HashMap<>();
-        params.put("fcm_id", c.t(this));
+        params.put("fcm_id", SavedLogin.getPushToken(this));
         apiClient.post("api/getlotteryfortoday", params).enqueue(new HomeCallback(this, 2));
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.C_2;
+import app.handler.RequestCallback;
 
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 
@@ -45,7 +45,7 @@ public class HowToPlayActivity extends AppCompatActivity {
         progressDialog.show();
         ApiClient apiClient = JackpotApp.createApiService();
         Map<String, String> params = new HashMap<>();
-        apiClient.post("api/how_to_play", params).enqueue(new C_2(27, this));
+        apiClient.post("api/how_to_play", params).enqueue(new RequestCallback(27, this));
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.lifecycle.C_2;
+import app.handler.RequestCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrano.jackpotplay.helpers.JackpotApp;
-import com.bumptech.glide.c;
+import com.zalrano.jackpotplay.helpers.SavedLogin;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -55,8 +55,8 @@ public class MyBidsActivity extends AppCompatActivity {
         Log.d("mytagg", "In place Method");
         ApiClient apiClient = JackpotApp.createApiService();
         Map<String, String> params = new HashMap<>();
-        params.put("fcm_id", c.t(this));
-        apiClient.post("api/getlotteryfortoday", params).enqueue(new C_2(29, this));
+        params.put("fcm_id", SavedLogin.getPushToken(this));
+        apiClient.post("api/getlotteryfortoday", params).enqueue(new RequestCallback(29, this));
     }
 
     @Override

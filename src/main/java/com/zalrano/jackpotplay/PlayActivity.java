@@ -15,14 +15,14 @@ import app.handler.BidInputWatcher;
 import app.handler.PlayClickListener;
 import app.ui.adapter.MultiTypeAdapter;
 
-import com.bumptech.glide.d_2;
+import com.zalrano.jackpotplay.helpers.CurrentGame;
 import com.zalrano.jackpotplay.ui.AutoCompleteText;
 import com.zalrano.jackpotplay.ui.CustomEditText;
 
 import settings.AppSettings;
 
 /**
- * Collects bids for the game in d_2 (number and points, checked by BidInputWatcher, added by
+ * Collects bids for the game in CurrentGame (number and points, checked by BidInputWatcher, added by
  * PlayClickListener mode 0) and submits them together with PlayClickListener mode 1.
  */
 public class PlayActivity extends AppCompatActivity {
@@ -47,9 +47,9 @@ public class PlayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_play);
         // A new play screen starts from the full balance; bids left unsent on another game don't count.
         if (savedInstanceState == null) {
-            d_2.d = AppSettings.points;
+            CurrentGame.pointsLeft = AppSettings.points;
         }
-        getSupportActionBar().setTitle(d_2.e.name);
+        getSupportActionBar().setTitle(CurrentGame.entry.name);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         for (int i = 0; i < 100; i++) {
             jodiNumbers[i] = String.format("%02d", i);
@@ -64,12 +64,12 @@ public class PlayActivity extends AppCompatActivity {
                 }
             }
         }
-        ((TextView) findViewById(R.id.gameTitle)).setText(d_2.e.name + " - " + d_2.g);
+        ((TextView) findViewById(R.id.gameTitle)).setText(CurrentGame.entry.name + " - " + CurrentGame.gameCode);
         pointsLeft = findViewById(R.id.pointsLeft);
         numberInput = findViewById(R.id.numberInput);
         pointsInput = findViewById(R.id.pointsInput);
         submitButton = findViewById(R.id.addBid);
-        String[] suggestions = d_2.g.equals("single") ? singleNumbers : d_2.g.equals("jodi") ? jodiNumbers : d_2.g.equals("sp") ? spNumbers : new String[0];
+        String[] suggestions = CurrentGame.gameCode.equals("single") ? singleNumbers : CurrentGame.gameCode.equals("jodi") ? jodiNumbers : CurrentGame.gameCode.equals("sp") ? spNumbers : new String[0];
         numberInput.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, suggestions));
         numberInput.addTextChangedListener(new BidInputWatcher(this, 0));
         pointsInput.addTextChangedListener(new BidInputWatcher(this, 1));
@@ -78,18 +78,18 @@ public class PlayActivity extends AppCompatActivity {
         findViewById(R.id.submitBids).setOnClickListener(new PlayClickListener(this, 1));
 
         bidAdapter = new MultiTypeAdapter(0);
-        bidAdapter.items = d_2.o();
+        bidAdapter.items = CurrentGame.getBids();
         // Adding and removing a bid both notify the adapter, which also shows the points left.
         bidAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                pointsLeft.setText("Points left: " + d_2.d);
+                pointsLeft.setText("Points left: " + CurrentGame.pointsLeft);
             }
         });
         RecyclerView bidList = findViewById(R.id.bidList);
         bidList.setLayoutManager(new LinearLayoutManager(this));
         bidList.setAdapter(bidAdapter);
-        pointsLeft.setText("Points left: " + d_2.d);
+        pointsLeft.setText("Points left: " + CurrentGame.pointsLeft);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.handler.CallbackHandler;
 
 import com.zalrano.jackpotplay.helpers.JackpotApp;
-import com.bumptech.glide.c;
+import com.zalrano.jackpotplay.helpers.SavedLogin;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,7 +23,7 @@ import api.ApiClient;
 
 /**
  * Results list. It posts the same api/getlotteryfortoday request as the home and bids screens,
- * with c.t(this) as fcm_id.
+ * with SavedLogin.getPushToken(this) as fcm_id.
  */
 public class ResultsActivity extends AppCompatActivity {
 
@@ -57,7 +57,7 @@ public class ResultsActivity extends AppCompatActivity {
         Log.d("mytagg", "In place Method");
         ApiClient apiClient = JackpotApp.createApiService();
         Map<String, String> params = new HashMap<>();
-        params.put("fcm_id", c.t(this));
+        params.put("fcm_id", SavedLogin.getPushToken(this));
         // CallbackHandler with 3, where NotificationsActivity passes 0.
         apiClient.post("api/getlotteryfortoday", params).enqueue(new CallbackHandler(3, this));
     }

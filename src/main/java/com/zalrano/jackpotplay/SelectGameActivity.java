@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.zalrano.jackpotplay.helpers.CurrentGame;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,8 +18,8 @@ import app.ui.adapter.GameAdapter;
 import model.GameOption;
 
 /**
- * Lets the player pick a game type in an open and a close section for the game held in d_2.e.
- * Either section can be hidden.
+ * Lets the player pick a game type in an open and a close section for the game held in
+ * CurrentGame.entry. Either section can be hidden.
  */
 public class SelectGameActivity extends AppCompatActivity {
     public GameAdapter closeAdapter = null;
@@ -48,9 +48,9 @@ public class SelectGameActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         openTitleText = findViewById(R.id.openTitleText);
         closeTitleText = findViewById(R.id.closeTitleText);
-        // Read once here, so later changes to d_2.e.name do not reach this screen's titles or
-        // adapters.
-        this.gameName = d_2.e.name;
+        // Read once here, so later changes to CurrentGame.entry.name do not reach this screen's
+        // titles or adapters.
+        this.gameName = CurrentGame.entry.name;
         this.openTypes = new ArrayList();
         openRecyclerView = findViewById(R.id.recyclerOpenView);
         // One column, so each option takes a full row.
@@ -86,26 +86,26 @@ public class SelectGameActivity extends AppCompatActivity {
         closeTypes.add(new GameOption(R.drawable.ic_king, "CP Patti", "cp"));
         openAdapter.notifyDataSetChanged();
         closeAdapter.notifyDataSetChanged();
-        if (!d_2.e.canPlayOpen) {
+        if (!CurrentGame.entry.canPlayOpen) {
             // 8 is View.GONE, so the title and list take no space when the section is off.
             openTitleText.setVisibility(8);
             openRecyclerView.setVisibility(8);
         }
-        if (!d_2.e.canPlayClose) {
+        if (!CurrentGame.entry.canPlayClose) {
             closeTitleText.setVisibility(8);
             closeRecyclerView.setVisibility(8);
         }
         closeAdapter = closeAdapter2;
         closeRecyclerView.setAdapter(closeAdapter);
-        // When d_2.h is "main", a game named "Star" gets "Star Open" and "Star Close". Otherwise
-        // both titles are the same two-line text: d_2.j_3, the game name, then d_2.e.openTime in
-        // brackets.
-        if (d_2.h.equals("main")) {
+        // When CurrentGame.marketType is "main", a game named "Star" gets "Star Open" and "Star
+        // Close". Otherwise both titles are the same two-line text: CurrentGame.starlineName, the
+        // game name, then CurrentGame.entry.openTime in brackets.
+        if (CurrentGame.marketType.equals("main")) {
             this.openTitleText.setText(this.gameName + " Open");
             this.closeTitleText.setText(this.gameName + " Close");
         } else {
-            this.closeTitleText.setText(d_2.j_3 + " " + this.gameName + " \n(" + d_2.e.openTime + ")");
-            this.openTitleText.setText(d_2.j_3 + " " + this.gameName + " \n(" + d_2.e.openTime + ")");
+            this.closeTitleText.setText(CurrentGame.starlineName + " " + this.gameName + " \n(" + CurrentGame.entry.openTime + ")");
+            this.openTitleText.setText(CurrentGame.starlineName + " " + this.gameName + " \n(" + CurrentGame.entry.openTime + ")");
         }
     }
 

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import app.handler.SplashDialogClickListener;
 import app.handler.SplashRunnable;
 
-import com.bumptech.glide.c;
+import com.zalrano.jackpotplay.helpers.SavedLogin;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -61,13 +61,13 @@ public class SplashActivity extends AppCompatActivity {
         progressDialog = null;
     }
     /**
-     * An empty c.y result sends the user to LoginActivity, anything else to HomeActivity. Both
-     * branches finish the splash so back does not return to it.
+     * An empty SavedLogin.getUserId result sends the user to LoginActivity, anything else to
+     * HomeActivity. Both branches finish the splash so back does not return to it.
      */
     public static void routeByLogin(SplashActivity activity){
         Log.d("mytagg", "checklogin");
-        Log.d("mytagg","loginididi"+c.y(activity.getApplicationContext()));
-        if (c.y(activity.getApplicationContext()).length() == 0) {
+        Log.d("mytagg","loginididi"+SavedLogin.getUserId(activity.getApplicationContext()));
+        if (SavedLogin.getUserId(activity.getApplicationContext()).length() == 0) {
             Log.d("mytagg","In if condition");
             Intent intent = new Intent(activity.getApplicationContext(), LoginActivity.class);
             activity.startActivity(intent);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.handler.CallbackHandler;
 
 import com.zalrano.jackpotplay.helpers.JackpotApp;
-import com.bumptech.glide.d_2;
+import com.zalrano.jackpotplay.helpers.CurrentGame;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,7 +22,8 @@ import java.util.HashMap;
 import api.ApiClient;
 
 /**
- * Lists today's starline entries for the market held in d_2.h and d_2.i.
+ * Lists today's starline entries for the market held in CurrentGame.marketType and
+ * CurrentGame.marketId.
  */
 public class StarlineActivity extends AppCompatActivity {
 
@@ -53,8 +54,8 @@ public class StarlineActivity extends AppCompatActivity {
         HashMap params = new HashMap<>();
         // market_type is turned into a string by concatenating it with "". market_id is passed as
         // it is.
-        params.put("market_type", d_2.h+"");
-        params.put("market_id", d_2.i);
+        params.put("market_type", CurrentGame.marketType+"");
+        params.put("market_id", CurrentGame.marketId);
         // The response goes to CallbackHandler with code 5 and this activity.
         apiService.post("api/getstarlinefortoday", params).enqueue(new CallbackHandler(5, this));
     }

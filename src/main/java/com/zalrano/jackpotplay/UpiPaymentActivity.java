@@ -21,7 +21,7 @@ import app.handler.UpiWebViewClient;
 import com.zalrano.jackpotplay.services.PaymentStatusService;
 
 import androidx.appcompat.app.AppCompatActivity;
-import e.y_2;
+import com.zalrano.jackpotplay.services.PaymentStatusReceiver;
 
 /**
  * Hosts the payment page in a WebView and starts PaymentStatusService with the order id while the
@@ -31,7 +31,7 @@ public class UpiPaymentActivity extends AppCompatActivity {
 
     public WebView webView;
     public String orderId, paytmToken = "";
-    public y_2 statusReceiver;
+    public PaymentStatusReceiver statusReceiver;
 
     /**
      * Back asks for confirmation first. Yes goes through UpiDialogClickListener, No through
@@ -75,7 +75,7 @@ public class UpiPaymentActivity extends AppCompatActivity {
         // The stored token value is loaded directly as the page URL.
         webView.loadUrl(paytmToken);
 
-        statusReceiver = new y_2(1, this);
+        statusReceiver = new PaymentStatusReceiver(1, this);
 
         // The space is removed, so the action becomes
         // "com.zalrano.jackpotplay.ACTION_STATUS_RESULT". A broadcast must use exactly this string

@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalrano.jackpotplay.helpers.CurrentGame;
 import com.zalrano.jackpotplay.helpers.JackpotApp;
+import com.zalrano.jackpotplay.helpers.SavedLogin;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -45,8 +47,8 @@ public abstract class AppTest {
         JackpotApp.apiService = null;
         AppSettings.points = 0;
         AppSettings.contact = AppSettings.whatsapp = AppSettings.email = "";
-        com.bumptech.glide.d_2.c_2 = new ArrayList<>();
-        com.bumptech.glide.d_2.g = "";
+        CurrentGame.bids = new ArrayList<>();
+        CurrentGame.gameCode = "";
     }
 
     @After
@@ -56,7 +58,7 @@ public abstract class AppTest {
 
     /** Saves a login for the seeded user as the login screen would. */
     public void logIn() {
-        com.bumptech.glide.c.Q(RuntimeEnvironment.getApplication(), "101", "Demo User", "", MOBILE);
+        SavedLogin.save(RuntimeEnvironment.getApplication(), "101", "Demo User", "", MOBILE);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("api_token", backend.newToken(MOBILE)).commit();
         JackpotApp.apiService = null;

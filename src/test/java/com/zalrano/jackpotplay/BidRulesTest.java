@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
 import com.google.gson.JsonElement;
+import com.zalrano.jackpotplay.helpers.CurrentGame;
 import com.zalrano.jackpotplay.helpers.JackpotApp;
 
 import java.util.Map;
@@ -23,10 +23,10 @@ public class BidRulesTest extends AppTest {
         entry.id = "1";
         entry.name = "Kalyan";
         entry.recordNo = "3";
-        d_2.e = entry;
-        d_2.h = market;
-        d_2.f = 1;
-        d_2.g = code;
+        CurrentGame.entry = entry;
+        CurrentGame.marketType = market;
+        CurrentGame.playType = 1;
+        CurrentGame.gameCode = code;
         AppSettings.points = 100;
         return open(PlayActivity.class);
     }
@@ -39,7 +39,7 @@ public class BidRulesTest extends AppTest {
 
     private static String numbers() {
         TreeSet<String> out = new TreeSet<>();
-        for (Object bid : d_2.c_2) {
+        for (Object bid : CurrentGame.bids) {
             out.add(((Bid) bid).number);
         }
         return out.toString();
@@ -64,14 +64,14 @@ public class BidRulesTest extends AppTest {
                 "cp:1234:true", "cp:123456:true", "cp:123:false", "cp:1234567:false"};
         for (String c : cases) {
             String[] p = c.split(":", -1);
-            d_2.g = p[0];
+            CurrentGame.gameCode = p[0];
             type(play, R.id.numberInput, p[1]);
             assertEquals(c, Boolean.parseBoolean(p[2]), play.submitButton.isEnabled());
         }
         String[] points = {"single:5:4:false", "single:5:5:true", "single:5::false", "cp:1234:3:false", "cp:1234:5:true"};
         for (String c : points) {
             String[] p = c.split(":", -1);
-            d_2.g = p[0];
+            CurrentGame.gameCode = p[0];
             type(play, R.id.numberInput, p[1]);
             type(play, R.id.pointsInput, p[2]);
             assertEquals(c, Boolean.parseBoolean(p[3]), play.submitButton.isEnabled());
@@ -87,11 +87,11 @@ public class BidRulesTest extends AppTest {
         add(play, "6", "95");
         assertEquals("Insufficient Points", toast());
         assertEquals("[5]", numbers());
-        assertEquals(90, d_2.d);
-        d_2.g = "cp";
+        assertEquals(90, CurrentGame.pointsLeft);
+        CurrentGame.gameCode = "cp";
         add(play, "1234", "10");
         assertEquals("[123, 124, 134, 234, 5]", numbers());
-        assertEquals(50, d_2.d);
+        assertEquals(50, CurrentGame.pointsLeft);
         list(play, R.id.bidList).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.play_btn).performClick();
         assertEquals("[123, 124, 134, 234]", numbers());
         assertEquals("Points left: 60", ((TextView) play.findViewById(R.id.pointsLeft)).getText().toString());

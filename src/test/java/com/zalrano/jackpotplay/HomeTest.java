@@ -20,6 +20,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import settings.AppSettings;
+import com.zalrano.jackpotplay.helpers.SavedLogin;
 
 public class HomeTest extends AppTest {
     private static int rowVisibility(HomeActivity home, int position) {
@@ -69,7 +70,7 @@ public class HomeTest extends AppTest {
         }
         assertEquals("Logout successfully", toast());
         assertTrue(home.isFinishing());
-        assertEquals("", com.bumptech.glide.c.y(home));
+        assertEquals("", SavedLogin.getUserId(home));
     }
 
     @Test
@@ -109,6 +110,6 @@ public class HomeTest extends AppTest {
         home.refreshTimer.cancel();
         waitFor(home::isFinishing);
         assertEquals(LoginActivity.class, started(home));
-        assertEquals("", com.bumptech.glide.c.y(home));
+        assertEquals("", SavedLogin.getUserId(home));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.preference.PreferenceManager;
 
 import org.junit.Test;
+import com.zalrano.jackpotplay.helpers.SavedLogin;
 
 public class LoginTest extends AppTest {
     @Test
@@ -17,7 +18,7 @@ public class LoginTest extends AppTest {
         click(login, R.id.loginButton);
         waitFor(() -> "Login Successfully".equals(toast()));
         assertEquals(HomeActivity.class, started(login));
-        assertEquals("101", com.bumptech.glide.c.y(login));
+        assertEquals("101", SavedLogin.getUserId(login));
         assertNotEquals("", PreferenceManager.getDefaultSharedPreferences(login).getString("api_token", ""));
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.preference.PreferenceManager;
 
 import org.junit.Test;
+import com.zalrano.jackpotplay.helpers.SavedLogin;
 
 public class RegisterTest extends AppTest {
     private static RegisterActivity fill(RegisterActivity register, String name, String mobile, String pwd, String confirm) {
@@ -24,7 +25,7 @@ public class RegisterTest extends AppTest {
         waitFor(() -> "Register Successfully".equals(toast()));
         assertEquals(HomeActivity.class, started(register));
         assertEquals("Asha", backend.user("9876543210").name);
-        assertEquals(String.valueOf(backend.user("9876543210").id), com.bumptech.glide.c.y(register));
+        assertEquals(String.valueOf(backend.user("9876543210").id), SavedLogin.getUserId(register));
         assertNotEquals("", PreferenceManager.getDefaultSharedPreferences(register).getString("api_token", ""));
     }
 

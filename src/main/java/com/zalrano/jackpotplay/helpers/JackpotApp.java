@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import api.ApiClient;
+import api.TokenInterceptor;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -38,7 +39,7 @@ public class JackpotApp extends Application {
         client.connectTimeout(10L, unit);
         client.readTimeout(100L, unit);
         // Gets the token read above, which is an empty string when none is saved.
-        l3.a_2 mInterceptor = new l3.a_2(2, apiToken);
+        TokenInterceptor mInterceptor = new TokenInterceptor(2, apiToken);
         client.addInterceptor(mInterceptor);
         OkHttpClient oClient = client.build();
         if (apiService == null) {

@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.handler;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +32,7 @@ import com.zalrano.jackpotplay.LoginActivity;
 import com.zalrano.jackpotplay.MyBidsActivity;
 import com.zalrano.jackpotplay.UpiPaymentActivity;
 import com.zalrano.jackpotplay.helpers.JackpotApp;
+import com.zalrano.jackpotplay.helpers.SavedLogin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -60,23 +61,23 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * One class serves many callback roles. f selects the role and g holds the target for that role,
- * whose concrete type depends on f. Each method casts g without checking, so building one with a
- * mismatched kind and target throws ClassCastException on the first callback.
+ * One class serves many callback roles. kind selects the role and target holds the object for
+ * that role, whose concrete type depends on kind. Each method casts target without checking, so
+ * building one with a mismatched kind and target throws ClassCastException on the first callback.
  */
-public class C_2
+public class RequestCallback
         implements Callback {
 
-    public final int f;
-    public Object g;
+    public final int kind;
+    public Object target;
 
-    public C_2(int kind, Object target)
+    public RequestCallback(int kind, Object target)
     {
-        this.f = kind;
-        this.g = target;
+        this.kind = kind;
+        this.target = target;
     }
 
-    public void c(int resultCode, Serializable resultData) {
+    public void onProfileInstallResult(int resultCode, Serializable resultData) {
         String str;
         switch (resultCode) {
             case 2: {
@@ -139,21 +140,21 @@ public class C_2
             }
         }
 
-        ((ProfileInstallReceiver) g).setResultCode(resultCode);
+        ((ProfileInstallReceiver) target).setResultCode(resultCode);
     }
 
     @Override
     public void onResponse(Call call, final Response response) {
-        // Kinds 19 to 28 each cast g to one activity. Any other kind falls to default and casts g
+        // Kinds 19 to 28 each cast target to one activity. Any other kind falls to default and casts target
         // to MyBidsActivity.
-        switch (this.f) {
+        switch (this.kind) {
             case 19: {
                 if (response.isSuccessful()) {
                     Log.d("Satta", "Responce Regisert");
                     final JsonObject json = (JsonObject) response.body();
                     final String status = json.get("status").getAsString();
                     if (status.equals("success")) {
-                        final Context applicationContext = ((AddMoneyActivity) g).getApplicationContext();
+                        final Context applicationContext = ((AddMoneyActivity) target).getApplicationContext();
                         final String paymentUrl = json.get("payment_url").getAsString();
                         final String orderId = json.get("oid").getAsString();
                         final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
@@ -163,24 +164,24 @@ public class C_2
                         // UpiPaymentActivity starts and can read them. Switching to apply() would
                         // remove that ordering.
                         editor.commit();
-                        ((AddMoneyActivity) g).startActivityForResult(new Intent(((AddMoneyActivity) g).getApplicationContext(), (Class) UpiPaymentActivity.class), 1001);
+                        ((AddMoneyActivity) target).startActivityForResult(new Intent(((AddMoneyActivity) target).getApplicationContext(), (Class) UpiPaymentActivity.class), 1001);
                     }
                     else if (status.equals("error")) {
-                        Toast.makeText(((AddMoneyActivity) g).getApplicationContext(), (CharSequence) ("Error : " + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((AddMoneyActivity) target).getApplicationContext(), (CharSequence) ("Error : " + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
                     }
                     else {
-                        Toast.makeText(((AddMoneyActivity) g).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((AddMoneyActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
                     }
-                    if (((AddMoneyActivity) g).progressDialog != null && ((AddMoneyActivity) g).progressDialog.isShowing()) {
-                        ((AddMoneyActivity) g).progressDialog.dismiss();
+                    if (((AddMoneyActivity) target).progressDialog != null && ((AddMoneyActivity) target).progressDialog.isShowing()) {
+                        ((AddMoneyActivity) target).progressDialog.dismiss();
                     }
                 }
                 else {
                     // This path and its twins in kinds 21, 22, 26 and 28 dismiss without a null
                     // check, so progressDialog must be set before the call is made.
                     Log.d("Satta", "Login Fail");
-                    Toast.makeText(((AddMoneyActivity) g).getApplicationContext(), (CharSequence) "Login Fail", Toast.LENGTH_SHORT).show();
-                    ((AddMoneyActivity) g).progressDialog.dismiss();
+                    Toast.makeText(((AddMoneyActivity) target).getApplicationContext(), (CharSequence) "Login Fail", Toast.LENGTH_SHORT).show();
+                    ((AddMoneyActivity) target).progressDialog.dismiss();
                 }
                 break;
             }
@@ -194,30 +195,30 @@ public class C_2
                     if (status.equals("success")) {
                         Log.d("bhh", "Responce:success");
                         if (status.equals("success")) {
-                            Toast.makeText((Context) g, (CharSequence) "Password changed Successfully", Toast.LENGTH_SHORT).show();
-                            ((ChangePwdActivity) g).finish();
+                            Toast.makeText((Context) target, (CharSequence) "Password changed Successfully", Toast.LENGTH_SHORT).show();
+                            ((ChangePwdActivity) target).finish();
                         }
                         else if (status.equals("error")) {
-                            Toast.makeText(((ChangePwdActivity) g).getApplicationContext(), (CharSequence) ("" + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(((ChangePwdActivity) target).getApplicationContext(), (CharSequence) ("" + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
                         }
                         else {
-                            Toast.makeText(((ChangePwdActivity) g).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(((ChangePwdActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
                         }
-                        if (((ChangePwdActivity) g).progressDialog != null && ((ChangePwdActivity) g).progressDialog.isShowing()) {
-                            ((ChangePwdActivity) g).progressDialog.dismiss();
+                        if (((ChangePwdActivity) target).progressDialog != null && ((ChangePwdActivity) target).progressDialog.isShowing()) {
+                            ((ChangePwdActivity) target).progressDialog.dismiss();
                         }
                     }
                     else {
                         Log.d("bhh", "Responce:eror");
-                        Toast.makeText(((ChangePwdActivity) g).getApplicationContext(), (CharSequence) ("" + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((ChangePwdActivity) target).getApplicationContext(), (CharSequence) ("" + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
                     }
-                    if (((ChangePwdActivity) g).progressDialog != null && ((ChangePwdActivity) g).progressDialog.isShowing()) {
-                        ((ChangePwdActivity) g).progressDialog.dismiss();
+                    if (((ChangePwdActivity) target).progressDialog != null && ((ChangePwdActivity) target).progressDialog.isShowing()) {
+                        ((ChangePwdActivity) target).progressDialog.dismiss();
                     }
                 }
                 else {
-                    Toast.makeText(((ChangePwdActivity) g).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
-                    ((ChangePwdActivity) g).progressDialog.dismiss();
+                    Toast.makeText(((ChangePwdActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                    ((ChangePwdActivity) target).progressDialog.dismiss();
                 }
                 break;
             }
@@ -227,24 +228,24 @@ public class C_2
                     final JsonObject json = (JsonObject) response.body();
                     final String status = json.get("status").getAsString();
                     if (status.equals("success")) {
-                        Toast.makeText((Context) g, (CharSequence) "Request Sent Successfully", Toast.LENGTH_SHORT).show();
-                        ((CreditRequestActivity) g).startActivity(new Intent(((CreditRequestActivity) g).getApplicationContext(), (Class) HomeActivity.class));
-                        ((CreditRequestActivity) g).finish();
+                        Toast.makeText((Context) target, (CharSequence) "Request Sent Successfully", Toast.LENGTH_SHORT).show();
+                        ((CreditRequestActivity) target).startActivity(new Intent(((CreditRequestActivity) target).getApplicationContext(), (Class) HomeActivity.class));
+                        ((CreditRequestActivity) target).finish();
                     }
                     else if (status.equals("error")) {
-                        Toast.makeText(((CreditRequestActivity) g).getApplicationContext(), (CharSequence) ("Error : " + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((CreditRequestActivity) target).getApplicationContext(), (CharSequence) ("Error : " + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
                     }
                     else {
-                        Toast.makeText(((CreditRequestActivity) g).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((CreditRequestActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
                     }
-                    if (((CreditRequestActivity) g).progressDialog != null && ((CreditRequestActivity) g).progressDialog.isShowing()) {
-                        ((CreditRequestActivity) g).progressDialog.dismiss();
+                    if (((CreditRequestActivity) target).progressDialog != null && ((CreditRequestActivity) target).progressDialog.isShowing()) {
+                        ((CreditRequestActivity) target).progressDialog.dismiss();
                     }
                 }
                 else {
                     Log.d("mytagg", "Login Fail");
-                    Toast.makeText(((CreditRequestActivity) g).getApplicationContext(), (CharSequence) "Login Fail", Toast.LENGTH_SHORT).show();
-                    ((CreditRequestActivity) g).progressDialog.dismiss();
+                    Toast.makeText(((CreditRequestActivity) target).getApplicationContext(), (CharSequence) "Login Fail", Toast.LENGTH_SHORT).show();
+                    ((CreditRequestActivity) target).progressDialog.dismiss();
                 }
                 break;
             }
@@ -254,24 +255,24 @@ public class C_2
                     final JsonObject json = (JsonObject) response.body();
                     final String status = json.get("status").getAsString();
                     if (status.equals("success")) {
-                        Toast.makeText((Context) g, (CharSequence) "Request Sent Successfully", Toast.LENGTH_SHORT).show();
-                        ((DebitRequestActivity) g).startActivity(new Intent(((DebitRequestActivity) g).getApplicationContext(), (Class) HomeActivity.class));
-                        ((DebitRequestActivity) g).finish();
+                        Toast.makeText((Context) target, (CharSequence) "Request Sent Successfully", Toast.LENGTH_SHORT).show();
+                        ((DebitRequestActivity) target).startActivity(new Intent(((DebitRequestActivity) target).getApplicationContext(), (Class) HomeActivity.class));
+                        ((DebitRequestActivity) target).finish();
                     }
                     else if (status.equals("error")) {
-                        Toast.makeText(((DebitRequestActivity) g).getApplicationContext(), (CharSequence) ("Error : " + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((DebitRequestActivity) target).getApplicationContext(), (CharSequence) ("Error : " + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
                     }
                     else {
-                        Toast.makeText(((DebitRequestActivity) g).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((DebitRequestActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
                     }
-                    if (((DebitRequestActivity) g).progressDialog != null && ((DebitRequestActivity) g).progressDialog.isShowing()) {
-                        ((DebitRequestActivity) g).progressDialog.dismiss();
+                    if (((DebitRequestActivity) target).progressDialog != null && ((DebitRequestActivity) target).progressDialog.isShowing()) {
+                        ((DebitRequestActivity) target).progressDialog.dismiss();
                     }
                 }
                 else {
                     Log.d("mytagg", "Login Fail");
-                    Toast.makeText(((DebitRequestActivity) g).getApplicationContext(), (CharSequence) "Login Fail", Toast.LENGTH_SHORT).show();
-                    ((DebitRequestActivity) g).progressDialog.dismiss();
+                    Toast.makeText(((DebitRequestActivity) target).getApplicationContext(), (CharSequence) "Login Fail", Toast.LENGTH_SHORT).show();
+                    ((DebitRequestActivity) target).progressDialog.dismiss();
                 }
                 break;
             }
@@ -292,11 +293,11 @@ public class C_2
                         item.detail = entry.get("status").getAsString();
                         list.add(item);
                     }
-                    ((DepositHistoryActivity) g).recyclerView.setAdapter(new ResultAdapter(list, (DepositHistoryActivity) g));
+                    ((DepositHistoryActivity) target).recyclerView.setAdapter(new ResultAdapter(list, (DepositHistoryActivity) target));
                 }
                 // The dialog is dismissed whether or not the response succeeded.
-                if (((DepositHistoryActivity) g).progressDialog != null && ((DepositHistoryActivity) g).progressDialog.isShowing()) {
-                    ((DepositHistoryActivity) g).progressDialog.dismiss();
+                if (((DepositHistoryActivity) target).progressDialog != null && ((DepositHistoryActivity) target).progressDialog.isShowing()) {
+                    ((DepositHistoryActivity) target).progressDialog.dismiss();
                 }
                 break;
             }
@@ -319,10 +320,10 @@ public class C_2
                         item.detail = entry.get("win_points").getAsString();
                         list.add(item);
                     }
-                    ((DisplayBidsActivity) g).recyclerView.setAdapter(new MultiTypeAdapter(list));
+                    ((DisplayBidsActivity) target).recyclerView.setAdapter(new MultiTypeAdapter(list));
                 }
-                if (((DisplayBidsActivity) g).progressDialog != null && ((DisplayBidsActivity) g).progressDialog.isShowing()) {
-                    ((DisplayBidsActivity) g).progressDialog.dismiss();
+                if (((DisplayBidsActivity) target).progressDialog != null && ((DisplayBidsActivity) target).progressDialog.isShowing()) {
+                    ((DisplayBidsActivity) target).progressDialog.dismiss();
                 }
                 break;
             }
@@ -331,7 +332,7 @@ public class C_2
                     Log.d("bhhh", "Responce");
                     final JsonObject json = (JsonObject) response.body();
                     Log.d("bhhh", "Responce:success");
-                    ((DisplayResultActivity) g).resultList = new ArrayList<>();
+                    ((DisplayResultActivity) target).resultList = new ArrayList<>();
                     if (json.get("status").getAsString().equals("success")) {
                         final JsonElement dataElement = json.get("data");
                         // If "data" is a JsonNull, an empty list is still bound to a new adapter.
@@ -342,11 +343,11 @@ public class C_2
                                 // Main markets give a date header, an Open row and an optional
                                 // Close row. Other markets give a header followed by numbered slot
                                 // rows.
-                                if (((DisplayResultActivity) g).marketType.equals("main")) {
+                                if (((DisplayResultActivity) target).marketType.equals("main")) {
                                     final SectionEntry header = new SectionEntry();
                                     header.isHeader = true;
                                     header.headerText = entry.get("date").getAsString();
-                                    ((DisplayResultActivity) g).resultList.add(header);
+                                    ((DisplayResultActivity) target).resultList.add(header);
                                     final SectionEntry openItem = new SectionEntry();
                                     entry.get("id").getAsString();
                                     openItem.primaryText = "Open";
@@ -357,7 +358,7 @@ public class C_2
                                     // "4".
                                     openItem.secondaryText = result.substring(4, 5);
                                     openItem.tertiaryText = result.substring(0, 3);
-                                    ((DisplayResultActivity) g).resultList.add(openItem);
+                                    ((DisplayResultActivity) target).resultList.add(openItem);
                                     // A result longer than 5 characters must have at least 10, or
                                     // substring(7, 10) throws. For example, "123-45-678" gives an
                                     // Open row of panna "123" and single "4", and a Close row of
@@ -368,14 +369,14 @@ public class C_2
                                         closeItem.primaryText = "Close";
                                         closeItem.secondaryText = result.substring(5, 6);
                                         closeItem.tertiaryText = result.substring(7, 10);
-                                        ((DisplayResultActivity) g).resultList.add(closeItem);
+                                        ((DisplayResultActivity) target).resultList.add(closeItem);
                                     }
                                 }
                                 else {
                                     final SectionEntry header = new SectionEntry();
                                     header.isHeader = true;
                                     header.headerText = entry.get("date").getAsString();
-                                    ((DisplayResultActivity) g).resultList.add(header);
+                                    ((DisplayResultActivity) target).resultList.add(header);
                                     // Slots run from result1 to result12, 12 in all. A slot that
                                     // is a JsonNull is skipped, so a day can show fewer than 12 rows
                                     // after its header.
@@ -390,24 +391,24 @@ public class C_2
                                             // character 4, so it needs at least 5 characters.
                                             slotItem.tertiaryText = slotResult.substring(0, 3);
                                             slotItem.secondaryText = slotResult.substring(4, 5);
-                                            ((DisplayResultActivity) g).resultList.add(slotItem);
+                                            ((DisplayResultActivity) target).resultList.add(slotItem);
                                         }
                                     }
                                 }
                             }
                         }
-                        Log.d("bhhh", "" + ((DisplayResultActivity) g).resultList.size());
+                        Log.d("bhhh", "" + ((DisplayResultActivity) target).resultList.size());
                         final MultiTypeAdapter resultAdapter = new MultiTypeAdapter(2);
-                        resultAdapter.items = ((DisplayResultActivity) g).resultList;
-                        ((DisplayResultActivity) g).resultAdapter = resultAdapter;
-                        ((DisplayResultActivity) g).recyclerView.setAdapter(resultAdapter);
+                        resultAdapter.items = ((DisplayResultActivity) target).resultList;
+                        ((DisplayResultActivity) target).resultAdapter = resultAdapter;
+                        ((DisplayResultActivity) target).recyclerView.setAdapter(resultAdapter);
                     }
                     else {
                         Log.d("bhhh", "onFailure");
                     }
                 }
-                if (((DisplayResultActivity) g).progressDialog != null && ((DisplayResultActivity) g).progressDialog.isShowing()) {
-                    ((DisplayResultActivity) g).progressDialog.dismiss();
+                if (((DisplayResultActivity) target).progressDialog != null && ((DisplayResultActivity) target).progressDialog.isShowing()) {
+                    ((DisplayResultActivity) target).progressDialog.dismiss();
                 }
                 break;
             }
@@ -420,28 +421,28 @@ public class C_2
                         // One try covers all three groups, so an exception in stm skips jkm and mm
                         // as well.
                         try {
-                            ((GameRateActivity) g).showRates(json.get("stm").getAsJsonArray(), json.get("stm_data").getAsJsonArray());
-                            ((GameRateActivity) g).showRates(json.get("jkm").getAsJsonArray(), json.get("jkm_data").getAsJsonArray());
-                            ((GameRateActivity) g).showRates(json.get("mm").getAsJsonArray(), json.get("mm_data").getAsJsonArray());
+                            ((GameRateActivity) target).showRates(json.get("stm").getAsJsonArray(), json.get("stm_data").getAsJsonArray());
+                            ((GameRateActivity) target).showRates(json.get("jkm").getAsJsonArray(), json.get("jkm_data").getAsJsonArray());
+                            ((GameRateActivity) target).showRates(json.get("mm").getAsJsonArray(), json.get("mm_data").getAsJsonArray());
                         }
                         catch (Exception ex) {
                             ex.toString();
                         }
                     }
                     else if (status.equals("error")) {
-                        Toast.makeText(((GameRateActivity) g).getApplicationContext(), (CharSequence) "Error !!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((GameRateActivity) target).getApplicationContext(), (CharSequence) "Error !!", Toast.LENGTH_SHORT).show();
                     }
                     else {
-                        Toast.makeText(((GameRateActivity) g).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((GameRateActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
                     }
-                    if (((GameRateActivity) g).progressDialog != null && ((GameRateActivity) g).progressDialog.isShowing()) {
-                        ((GameRateActivity) g).progressDialog.dismiss();
+                    if (((GameRateActivity) target).progressDialog != null && ((GameRateActivity) target).progressDialog.isShowing()) {
+                        ((GameRateActivity) target).progressDialog.dismiss();
                     }
                 }
                 else {
                     Log.d("mytagg", "Login Fail");
-                    Toast.makeText(((GameRateActivity) g).getApplicationContext(), (CharSequence) "Error", Toast.LENGTH_SHORT).show();
-                    ((GameRateActivity) g).progressDialog.dismiss();
+                    Toast.makeText(((GameRateActivity) target).getApplicationContext(), (CharSequence) "Error", Toast.LENGTH_SHORT).show();
+                    ((GameRateActivity) target).progressDialog.dismiss();
                 }
                 break;
             }
@@ -453,26 +454,26 @@ public class C_2
                     if (status.equals("success")) {
                         final String content = json.get("data").getAsString();
                         try {
-                            ((HowToPlayActivity) g).contentText.setText(Html.fromHtml(content, 0));
+                            ((HowToPlayActivity) target).contentText.setText(Html.fromHtml(content, 0));
                         }
                         catch (Exception ex) {
                             ex.toString();
                         }
                     }
                     else if (status.equals("error")) {
-                        Toast.makeText(((HowToPlayActivity) g).getApplicationContext(), (CharSequence) "Error !!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((HowToPlayActivity) target).getApplicationContext(), (CharSequence) "Error !!", Toast.LENGTH_SHORT).show();
                     }
                     else {
-                        Toast.makeText(((HowToPlayActivity) g).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((HowToPlayActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
                     }
-                    if (((HowToPlayActivity) g).progressDialog != null && ((HowToPlayActivity) g).progressDialog.isShowing()) {
-                        ((HowToPlayActivity) g).progressDialog.dismiss();
+                    if (((HowToPlayActivity) target).progressDialog != null && ((HowToPlayActivity) target).progressDialog.isShowing()) {
+                        ((HowToPlayActivity) target).progressDialog.dismiss();
                     }
                 }
                 else {
                     Log.d("mytagg", "Login Fail");
-                    Toast.makeText(((HowToPlayActivity) g).getApplicationContext(), (CharSequence) "Error", Toast.LENGTH_SHORT).show();
-                    ((HowToPlayActivity) g).progressDialog.dismiss();
+                    Toast.makeText(((HowToPlayActivity) target).getApplicationContext(), (CharSequence) "Error", Toast.LENGTH_SHORT).show();
+                    ((HowToPlayActivity) target).progressDialog.dismiss();
                 }
                 break;
             }
@@ -491,40 +492,40 @@ public class C_2
                             final JsonElement email = data.get("email");
                             // If email is a JsonNull, an empty string is passed in its place. id,
                             // name and mobile are read unchecked.
-                            com.bumptech.glide.c.Q((LoginActivity) g, userId, userName, !(email instanceof JsonNull) ? data.get("email").getAsString() : "", data.get("mobile").getAsString());
-                            final Context applicationContext = ((LoginActivity) g).getApplicationContext();
+                            SavedLogin.save((LoginActivity) target, userId, userName, !(email instanceof JsonNull) ? data.get("email").getAsString() : "", data.get("mobile").getAsString());
+                            final Context applicationContext = ((LoginActivity) target).getApplicationContext();
                             final String apiToken = data.get("api_token").getAsString();
                             final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
                             editor.putString("api_token", apiToken);
                             // The token is committed synchronously before HomeActivity starts, so
                             // the next screen sees the new value.
                             editor.commit();
-                            Toast.makeText((Context) g, (CharSequence) "Login Successfully", Toast.LENGTH_SHORT).show();
+                            Toast.makeText((Context) target, (CharSequence) "Login Successfully", Toast.LENGTH_SHORT).show();
                             // This is cleared only after a successful login, before HomeActivity
                             // starts. If anything above throws, the catch skips this line and the
                             // navigation.
                             JackpotApp.apiService = null;
-                            ((LoginActivity) g).startActivity(new Intent(((LoginActivity) g).getApplicationContext(), (Class) HomeActivity.class));
-                            ((LoginActivity) g).finish();
+                            ((LoginActivity) target).startActivity(new Intent(((LoginActivity) target).getApplicationContext(), (Class) HomeActivity.class));
+                            ((LoginActivity) target).finish();
                         }
                         catch (Exception ex) {
                             ex.toString();
                         }
                     }
                     else if (status.equals("error")) {
-                        Toast.makeText(((LoginActivity) g).getApplicationContext(), (CharSequence) "Invalid mobile or password !!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((LoginActivity) target).getApplicationContext(), (CharSequence) "Invalid mobile or password !!", Toast.LENGTH_SHORT).show();
                     }
                     else {
-                        Toast.makeText(((LoginActivity) g).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((LoginActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
                     }
-                    if (((LoginActivity) g).progressDialog != null && ((LoginActivity) g).progressDialog.isShowing()) {
-                        ((LoginActivity) g).progressDialog.dismiss();
+                    if (((LoginActivity) target).progressDialog != null && ((LoginActivity) target).progressDialog.isShowing()) {
+                        ((LoginActivity) target).progressDialog.dismiss();
                     }
                 }
                 else {
                     Log.d("KSH", "Login Fail");
-                    Toast.makeText(((LoginActivity) g).getApplicationContext(), (CharSequence) "Login Fail", Toast.LENGTH_SHORT).show();
-                    ((LoginActivity) g).progressDialog.dismiss();
+                    Toast.makeText(((LoginActivity) target).getApplicationContext(), (CharSequence) "Login Fail", Toast.LENGTH_SHORT).show();
+                    ((LoginActivity) target).progressDialog.dismiss();
                 }
                 break;
             }
@@ -533,7 +534,7 @@ public class C_2
                     Log.d("mytagg", "Responce");
                     final JsonObject json = (JsonObject) response.body();
                     Log.d("mytagg", "Responce:success");
-                    ((MyBidsActivity) g).marketList = new ArrayList<>();
+                    ((MyBidsActivity) target).marketList = new ArrayList<>();
                     if (json.get("status").getAsString().equals("success")) {
                         // contact and whatsapp are static and updated only when present, so a
                         // missing field keeps the value from an earlier response.
@@ -554,7 +555,7 @@ public class C_2
                             market.id = starlineJson.get("id").getAsString();
                             market.name = starlineJson.get("name").getAsString();
                             market.type = "starline";
-                            ((MyBidsActivity) g).marketList.add(market);
+                            ((MyBidsActivity) target).marketList.add(market);
                         }
                         final JsonElement starline2 = json.get("starline2");
                         if (!(starline2 instanceof JsonNull)) {
@@ -563,7 +564,7 @@ public class C_2
                             market.id = starline2Json.get("id").getAsString();
                             market.name = starline2Json.get("name").getAsString();
                             market.type = "starline";
-                            ((MyBidsActivity) g).marketList.add(market);
+                            ((MyBidsActivity) target).marketList.add(market);
                         }
                         final JsonElement jackpot = json.get("jackpot");
                         if (!(jackpot instanceof JsonNull)) {
@@ -572,7 +573,7 @@ public class C_2
                             market.id = jackpotJson.get("id").getAsString();
                             market.name = jackpotJson.get("name").getAsString();
                             market.type = "jackpot";
-                            ((MyBidsActivity) g).marketList.add(market);
+                            ((MyBidsActivity) target).marketList.add(market);
                         }
                         final JsonElement markets = json.get("markets");
                         if (!(markets instanceof JsonNull)) {
@@ -590,17 +591,17 @@ public class C_2
                                 market.openTime = marketJson.get("open_time").getAsString();
                                 market.canPlayClose = marketJson.get("can_play_close").getAsBoolean();
                                 market.closeTime = marketJson.get("close_time").getAsString();
-                                ((MyBidsActivity) g).marketList.add(market);
+                                ((MyBidsActivity) target).marketList.add(market);
                             }
                         }
-                        ((MyBidsActivity) g).recyclerView.setAdapter(new GameAdapter(((MyBidsActivity) g).marketList, (MyBidsActivity) g, 1));
+                        ((MyBidsActivity) target).recyclerView.setAdapter(new GameAdapter(((MyBidsActivity) target).marketList, (MyBidsActivity) target, 1));
                     }
                     else {
                         Log.d("mytagg", "onFailure");
                     }
                 }
-                if (((MyBidsActivity) g).progressDialog != null && ((MyBidsActivity) g).progressDialog.isShowing()) {
-                    ((MyBidsActivity) g).progressDialog.dismiss();
+                if (((MyBidsActivity) target).progressDialog != null && ((MyBidsActivity) target).progressDialog.isShowing()) {
+                    ((MyBidsActivity) target).progressDialog.dismiss();
                 }
                 break;
             }
@@ -611,71 +612,71 @@ public class C_2
     public void onFailure(Call call, final Throwable t) {
         // This mirrors the kind-to-activity mapping in onResponse(). Kinds 19, 21, 22, 26, 27 and 28
         // dismiss without a null check or a toast.
-        switch (this.f) {
+        switch (this.kind) {
             default:
-                Toast.makeText(((MyBidsActivity) g).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(((MyBidsActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
                 Log.d("mytagg", "onFailure" + t.getMessage());
-                if (((MyBidsActivity) g).progressDialog != null && ((MyBidsActivity) g).progressDialog.isShowing()) {
-                    ((MyBidsActivity) g).progressDialog.dismiss();
+                if (((MyBidsActivity) target).progressDialog != null && ((MyBidsActivity) target).progressDialog.isShowing()) {
+                    ((MyBidsActivity) target).progressDialog.dismiss();
                 }
                 break;
             case 28:
                 Log.d("KSH", "Responce fail");
-                ((LoginActivity) g).progressDialog.dismiss();
+                ((LoginActivity) target).progressDialog.dismiss();
                 break;
             case 27:
                 Log.d("mytagg", "Responce fail");
-                ((HowToPlayActivity) g).progressDialog.dismiss();
+                ((HowToPlayActivity) target).progressDialog.dismiss();
                 break;
             case 26:
                 Log.d("mytagg", "Responce fail");
-                ((GameRateActivity) g).progressDialog.dismiss();
+                ((GameRateActivity) target).progressDialog.dismiss();
                 break;
             case 25:
                 // 0 is the value of Toast.LENGTH_SHORT, so this matches the other failure toasts.
-                Toast.makeText(((DisplayResultActivity) g).getApplicationContext(), (CharSequence) "Try again", 0).show();
+                Toast.makeText(((DisplayResultActivity) target).getApplicationContext(), (CharSequence) "Try again", 0).show();
                 Log.d("bhhh", "onFailure" + t.getMessage());
-                if (((DisplayResultActivity) g).progressDialog != null && ((DisplayResultActivity) g).progressDialog.isShowing()) {
-                    ((DisplayResultActivity) g).progressDialog.dismiss();
+                if (((DisplayResultActivity) target).progressDialog != null && ((DisplayResultActivity) target).progressDialog.isShowing()) {
+                    ((DisplayResultActivity) target).progressDialog.dismiss();
                 }
                 break;
             case 24:
-                Toast.makeText(((DisplayBidsActivity) g).getApplicationContext(), (CharSequence) "Try again", 0).show();
+                Toast.makeText(((DisplayBidsActivity) target).getApplicationContext(), (CharSequence) "Try again", 0).show();
                 Log.d("mytagg", "onFailure" + t.getMessage());
-                if (((DisplayBidsActivity) g).progressDialog != null && ((DisplayBidsActivity) g).progressDialog.isShowing()) {
-                    ((DisplayBidsActivity) g).progressDialog.dismiss();
+                if (((DisplayBidsActivity) target).progressDialog != null && ((DisplayBidsActivity) target).progressDialog.isShowing()) {
+                    ((DisplayBidsActivity) target).progressDialog.dismiss();
                 }
                 break;
             case 23:
-                Toast.makeText(((DepositHistoryActivity) g).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(((DepositHistoryActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
                 Log.d("mytagg", "onFailure" + t.getMessage());
-                if (((DepositHistoryActivity) g).progressDialog != null && ((DepositHistoryActivity) g).progressDialog.isShowing()) {
-                    ((DepositHistoryActivity) g).progressDialog.dismiss();
+                if (((DepositHistoryActivity) target).progressDialog != null && ((DepositHistoryActivity) target).progressDialog.isShowing()) {
+                    ((DepositHistoryActivity) target).progressDialog.dismiss();
                 }
                 break;
             case 22:
                 Log.d("mytagg", "Responce fail");
-                ((DebitRequestActivity) g).progressDialog.dismiss();
+                ((DebitRequestActivity) target).progressDialog.dismiss();
                 break;
             case 21:
                 Log.d("mytagg", "Responce fail");
-                ((CreditRequestActivity) g).progressDialog.dismiss();
+                ((CreditRequestActivity) target).progressDialog.dismiss();
                 break;
             case 20:
-                Toast.makeText(((ChangePwdActivity) g).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(((ChangePwdActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
                 Log.d("bhh", "onFailure" + t.getMessage());
-                if (((ChangePwdActivity) g).progressDialog != null && ((ChangePwdActivity) g).progressDialog.isShowing()) {
-                    ((ChangePwdActivity) g).progressDialog.dismiss();
+                if (((ChangePwdActivity) target).progressDialog != null && ((ChangePwdActivity) target).progressDialog.isShowing()) {
+                    ((ChangePwdActivity) target).progressDialog.dismiss();
                 }
                 break;
             case 19:
                 Log.d("Satta", "Responce fail");
-                ((AddMoneyActivity) g).progressDialog.dismiss();
+                ((AddMoneyActivity) target).progressDialog.dismiss();
                 break;
         }
     }
 
-    public void f() {
+    public void onProfileCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 }

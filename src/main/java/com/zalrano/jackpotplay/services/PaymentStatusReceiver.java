@@ -1,4 +1,4 @@
-package e;
+package com.zalrano.jackpotplay.services;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,11 +11,11 @@ import com.zalrano.jackpotplay.UpiPaymentActivity;
  * Kind 1 receives PaymentStatusService's result for UpiPaymentActivity: the payment is settled,
  * so it tells the outcome and leaves the payment screen.
  */
-public final class y_2 extends BroadcastReceiver {
+public final class PaymentStatusReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object target;
 
-    public y_2(int kind, Object target) {
+    public PaymentStatusReceiver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

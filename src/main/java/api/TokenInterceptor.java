@@ -1,4 +1,4 @@
-package l3;
+package api;
 
 import java.io.IOException;
 
@@ -8,11 +8,11 @@ import okhttp3.Response;
 /**
  * Adds the saved api token to every request.
  */
-public final class a_2 implements Interceptor {
+public final class TokenInterceptor implements Interceptor {
     public final int kind;
     public final String token;
 
-    public a_2(int kind, String token) {
+    public TokenInterceptor(int kind, String token) {
         this.kind = kind;
         this.token = token;
     }
