@@ -1,6 +1,5 @@
 package app.handler;
 
-import android.app.Dialog;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -37,8 +36,7 @@ public final class BankAccountCallback implements Callback {
                 bankAccountActivity = activity;
                 Toast.makeText(bankAccountActivity.getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                 Log.d("mytagg", "onFailure" + throwable.getMessage());
-                Dialog dialog = bankAccountActivity.progressDialog;
-                if (dialog != null && dialog.isShowing()) {
+                if (bankAccountActivity.progressDialog != null && bankAccountActivity.progressDialog.isShowing()) {
                     bankAccountActivity.progressDialog.dismiss();
                     return;
                 }
@@ -57,44 +55,43 @@ public final class BankAccountCallback implements Callback {
                 if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce Regisert");
                     JsonObject body = (JsonObject) response.body();
-                    String opt = body.get("status").getAsString();
-                    if (opt.equals("success")) {
-                        JsonObject obj = body.get("data").getAsJsonObject();
+                    String status = body.get("status").getAsString();
+                    if (status.equals("success")) {
+                        JsonObject data = body.get("data").getAsJsonObject();
                         // Any exception while filling the fields is swallowed, and the fields
                         // after the failing one stay unfilled. The dialog is still dismissed
                         // below.
                         try {
-                            if (!(obj.get("googlepay") instanceof JsonNull)) {
-                                bankAccountActivity.branchInput.setText(obj.get("googlepay").getAsString());
+                            if (!(data.get("googlepay") instanceof JsonNull)) {
+                                bankAccountActivity.branchInput.setText(data.get("googlepay").getAsString());
                             }
-                            if (!(obj.get("phonepe") instanceof JsonNull)) {
-                                bankAccountActivity.confirmAccountInput.setText(obj.get("phonepe").getAsString());
+                            if (!(data.get("phonepe") instanceof JsonNull)) {
+                                bankAccountActivity.confirmAccountInput.setText(data.get("phonepe").getAsString());
                             }
-                            if (!(obj.get("paytm") instanceof JsonNull)) {
-                                bankAccountActivity.phoneInput.setText(obj.get("paytm").getAsString());
+                            if (!(data.get("paytm") instanceof JsonNull)) {
+                                bankAccountActivity.phoneInput.setText(data.get("paytm").getAsString());
                             }
-                            if (!(obj.get("bank_name") instanceof JsonNull)) {
-                                bankAccountActivity.accountHolderInput.setText(obj.get("bank_name").getAsString());
+                            if (!(data.get("bank_name") instanceof JsonNull)) {
+                                bankAccountActivity.accountHolderInput.setText(data.get("bank_name").getAsString());
                             }
                             // account_no goes into ifscInput and ifsc_code into
                             // accountNumberInput, matching the keys BankAccountClickListener
                             // sends.
-                            if (!(obj.get("account_no") instanceof JsonNull)) {
-                                bankAccountActivity.ifscInput.setText(obj.get("account_no").getAsString());
+                            if (!(data.get("account_no") instanceof JsonNull)) {
+                                bankAccountActivity.ifscInput.setText(data.get("account_no").getAsString());
                             }
-                            if (!(obj.get("ifsc_code") instanceof JsonNull)) {
-                                bankAccountActivity.accountNumberInput.setText(obj.get("ifsc_code").getAsString());
+                            if (!(data.get("ifsc_code") instanceof JsonNull)) {
+                                bankAccountActivity.accountNumberInput.setText(data.get("ifsc_code").getAsString());
                             }
                         }catch (Exception e){
                             e.toString();
                         }
-                    } else if (opt.equals("error")) {
+                    } else if (status.equals("error")) {
                         Toast.makeText(bankAccountActivity.getApplicationContext(), "Error !!", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(bankAccountActivity.getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                     }
-                    Dialog dialog = bankAccountActivity.progressDialog;
-                    if (dialog != null && dialog.isShowing()) {
+                    if (bankAccountActivity.progressDialog != null && bankAccountActivity.progressDialog.isShowing()) {
                         bankAccountActivity.progressDialog.dismiss();
                         return;
                     }
@@ -112,8 +109,8 @@ public final class BankAccountCallback implements Callback {
                     Log.d("mytagg", "Responce");
                     JsonObject body = (JsonObject) response.body();
 
-                    String opt = body.get("status").getAsString();
-                    if (opt.equals("success")) {
+                    String status = body.get("status").getAsString();
+                    if (status.equals("success")) {
                         // The dialog below is still dismissed after finish(), because finish only
                         // schedules the activity's destruction.
                         Toast.makeText(activity, "Updated Successfully", Toast.LENGTH_SHORT).show();
@@ -124,16 +121,14 @@ public final class BankAccountCallback implements Callback {
                         // is shown as is.
                         Toast.makeText(activity.getApplicationContext(), "" + body.get("message").getAsString(), Toast.LENGTH_SHORT).show();
                     }
-                    Dialog dialog2 = activity.progressDialog;
-                    if (dialog2 != null && dialog2.isShowing()) {
+                    if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                         activity.progressDialog.dismiss();
                         return;
                     }
                     return;
                 }
                 // the loading dialog cannot be cancelled by the user, so close it on an unusable response too
-                Dialog dialog3 = activity.progressDialog;
-                if (dialog3 != null && dialog3.isShowing()) {
+                if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                     activity.progressDialog.dismiss();
                 }
                 return;

@@ -24,8 +24,8 @@ public final class BankAccountClickListener implements View.OnClickListener {
     public final int action;
     public final BankAccountActivity activity;
 
-    public BankAccountClickListener(BankAccountActivity bankAccountActivity, int id) {
-        action = id;
+    public BankAccountClickListener(BankAccountActivity bankAccountActivity, int actionId) {
+        action = actionId;
         activity = bankAccountActivity;
     }
 

@@ -41,19 +41,19 @@ public final class BidInputWatcher implements TextWatcher {
     private final void onChangeEvent(int start, int before, int count, CharSequence charSequence) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void afterTextChanged(Editable editable) {
         switch (this.mode) {
         }
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         switch (this.mode) {
         }
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Mode 0 checks the number field. Every other mode checks the points field.
         switch (this.mode) {

@@ -1,6 +1,5 @@
 package app.handler;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,7 +8,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,15 +35,9 @@ import settings.AppSettings;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.MissingFormatArgumentException;
-import java.util.Objects;
-import java.util.Optional;
-import java.util.WeakHashMap;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -99,7 +91,7 @@ public final class CallbackHandler implements Callback {
      */
     public CallbackHandler(Context context) {
         this.kind = 15;
-        this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        this.target = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
         File noBackupFlag = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
 
@@ -126,20 +118,20 @@ public final class CallbackHandler implements Callback {
                     }
                 }
             } catch (IOException e) {
-                // Level 3 is Log.DEBUG, so a failure to create the flag is reported only when
+                // A failure to create the flag is reported only when
                 // debug logging is enabled for this tag. Construction continues either way.
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
                 }
             }
         }
     }
 
-    public boolean getBoolean(String str) {
-        String string = getString(str);
+    public boolean getBoolean(String key) {
+        String value = getString(key);
         // True only for "1" or a case-insensitive "true". A missing key gives null, which
         // Boolean.parseBoolean turns into false.
-        if ("1".equals(string) || Boolean.parseBoolean(string)) {
+        if ("1".equals(value) || Boolean.parseBoolean(value)) {
             return true;
         }
         return false;
@@ -149,77 +141,77 @@ public final class CallbackHandler implements Callback {
      * Returns null for a missing, empty or non-numeric value. A value outside int range, such as
      * "3000000000", also fails parsing and returns null after a warning.
      */
-    public Integer getInt(String str) {
-        String string = getString(str);
-        if (!TextUtils.isEmpty(string)) {
+    public Integer getInt(String key) {
+        String value = getString(key);
+        if (!TextUtils.isEmpty(value)) {
             try {
-                return Integer.valueOf(Integer.parseInt(string));
+                return Integer.valueOf(Integer.parseInt(value));
             } catch (NumberFormatException unused) {
-                Log.w("NotificationParams", "Couldn't parse value of " + stripNotificationPrefix(str) + "(" + string + ") into an int");
+                Log.w("NotificationParams", "Couldn't parse value of " + stripNotificationPrefix(key) + "(" + value + ") into an int");
             }
         }
         return null;
     }
 
-    public JSONArray getJsonArray(String str) {
-        String string = getString(str);
-        if (!TextUtils.isEmpty(string)) {
+    public JSONArray getJsonArray(String key) {
+        String value = getString(key);
+        if (!TextUtils.isEmpty(value)) {
             try {
-                return new JSONArray(string);
+                return new JSONArray(value);
             } catch (JSONException unused) {
-                Log.w("NotificationParams", "Malformed JSON for key " + stripNotificationPrefix(str) + ": " + string + ", falling back to default");
+                Log.w("NotificationParams", "Malformed JSON for key " + stripNotificationPrefix(key) + ": " + value + ", falling back to default");
             }
         }
         return null;
     }
 
     /**
-     * Resolution order: first the literal value under str2. Then a resource whose name is stored
-     * under str2 + "_loc_key" in package str, formatted with the JSON array under str2 +
+     * Resolution order: first the literal value under key. Then a resource whose name is stored
+     * under key + "_loc_key" in package packageName, formatted with the JSON array under key +
      * "_loc_args". For "gcm.n.body" those keys are "gcm.n.body_loc_key" and "gcm.n.body_loc_args".
      * Null means the caller should use its default.
      */
-    public String getLocalizedString(Resources resources, String str, String str2) {
-        String string = getString(str2);
-        if (!TextUtils.isEmpty(string)) {
-            return string;
+    public String getLocalizedString(Resources resources, String packageName, String key) {
+        String value = getString(key);
+        if (!TextUtils.isEmpty(value)) {
+            return value;
         }
 
-        String string2 = getString(str2 + "_loc_key");
-        if (TextUtils.isEmpty(string2)) {
+        String locKey = getString(key + "_loc_key");
+        if (TextUtils.isEmpty(locKey)) {
             return null;
         }
 
         // getIdentifier returns 0 when no string resource by that name exists in the package.
-        int identifier = resources.getIdentifier(string2, "string", str);
+        int identifier = resources.getIdentifier(locKey, "string", packageName);
         if (identifier == 0) {
-            Log.w("NotificationParams", stripNotificationPrefix(str2 + "_loc_key") + " resource not found: " + str2 + " Default value will be used.");
+            Log.w("NotificationParams", stripNotificationPrefix(key + "_loc_key") + " resource not found: " + key + " Default value will be used.");
             return null;
         }
 
-        JSONArray jsonArray = getJsonArray(str2 + "_loc_args");
-        String[] strArr = null;
+        JSONArray jsonArray = getJsonArray(key + "_loc_args");
+        String[] args = null;
 
-        // Missing or malformed "_loc_args" leaves strArr null, so the resource is returned
+        // Missing or malformed "_loc_args" leaves args null, so the resource is returned
         // unformatted rather than failing.
         if (jsonArray != null) {
             int length = jsonArray.length();
-            strArr = new String[length];
+            args = new String[length];
             for (int i = 0; i < length; i++) {
-                strArr[i] = jsonArray.optString(i);
+                args[i] = jsonArray.optString(i);
             }
         }
 
-        if (strArr == null) {
+        if (args == null) {
             return resources.getString(identifier);
         }
 
         // A format string that needs more arguments than the array supplies throws
         // MissingFormatArgumentException. That case yields null, not a partially formatted string.
         try {
-            return resources.getString(identifier, (Object[]) strArr);
+            return resources.getString(identifier, (Object[]) args);
         } catch (MissingFormatArgumentException e) {
-            Log.w("NotificationParams", "Missing format argument for " + stripNotificationPrefix(str2) + ": " + Arrays.toString(strArr) + " Default value will be used.", e);
+            Log.w("NotificationParams", "Missing format argument for " + stripNotificationPrefix(key) + ": " + Arrays.toString(args) + " Default value will be used.", e);
             return null;
         }
     }
@@ -229,25 +221,25 @@ public final class CallbackHandler implements Callback {
      * "gcm.n.title" falls back to "gcm.notification.title". If neither key exists, the original
      * key is looked up and the result is null.
      */
-    public String getString(String str) {
+    public String getString(String key) {
         Bundle bundle = (Bundle) this.target;
 
-        if (!bundle.containsKey(str) && str.startsWith("gcm.n.")) {
-            String replace = !str.startsWith("gcm.n.") ? str : str.replace("gcm.n.", "gcm.notification.");
-            if (bundle.containsKey(replace)) {
-                str = replace;
+        if (!bundle.containsKey(key) && key.startsWith("gcm.n.")) {
+            String fallbackKey = !key.startsWith("gcm.n.") ? key : key.replace("gcm.n.", "gcm.notification.");
+            if (bundle.containsKey(fallbackKey)) {
+                key = fallbackKey;
             }
         }
 
-        return bundle.getString(str);
+        return bundle.getString(key);
     }
 
     /**
      * 6 is the length of "gcm.n.", so "gcm.n.title" becomes "title". Keys without that prefix come
      * back unchanged.
      */
-    public static String stripNotificationPrefix(String str) {
-        return str.startsWith("gcm.n.") ? str.substring(6) : str;
+    public static String stripNotificationPrefix(String key) {
+        return key.startsWith("gcm.n.") ? key.substring(6) : key;
     }
 
     /**
@@ -256,13 +248,13 @@ public final class CallbackHandler implements Callback {
      */
     public final Bundle copyNonGoogleData() {
         Bundle bundle = (Bundle) this.target;
-        Bundle bundle2 = new Bundle(bundle);
-        for (String str : bundle.keySet()) {
-            if (!str.startsWith("google.c.a.") && !str.equals("from")) {
-                bundle2.remove(str);
+        Bundle copy = new Bundle(bundle);
+        for (String key : bundle.keySet()) {
+            if (!key.startsWith("google.c.a.") && !key.equals("from")) {
+                copy.remove(key);
             }
         }
-        return bundle2;
+        return copy;
     }
     /**
      * Checks the same flag under both prefixes, mirroring the fallback in getString, but works on
@@ -282,7 +274,7 @@ public final class CallbackHandler implements Callback {
         switch (this.kind) {
             case 0:
                 NotificationsActivity notificationsActivity = (NotificationsActivity) this.target;
-                Toast.makeText(notificationsActivity.getApplicationContext(), "Try again", 0).show();
+                Toast.makeText(notificationsActivity.getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                 Log.d("mytagg", "onFailure" + t.getMessage());
                 if (notificationsActivity.progressDialog != null && notificationsActivity.progressDialog.isShowing()) {
                     notificationsActivity.progressDialog.dismiss();
@@ -296,7 +288,7 @@ public final class CallbackHandler implements Callback {
 
             case 2:
                 RegisterActivity registerActivity = (RegisterActivity) this.target;
-                Toast.makeText(registerActivity.getApplicationContext(), "Try again", 0).show();
+                Toast.makeText(registerActivity.getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                 Log.d("mytagg", "onFailure" + t.getMessage());
                 if (registerActivity.progressDialog != null && registerActivity.progressDialog.isShowing()) {
                     registerActivity.progressDialog.dismiss();
@@ -305,7 +297,7 @@ public final class CallbackHandler implements Callback {
 
             case 3:
                 ResultsActivity resultsActivity = (ResultsActivity) this.target;
-                Toast.makeText(resultsActivity.getApplicationContext(), "Try again", 0).show();
+                Toast.makeText(resultsActivity.getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                 Log.d("mytagg", "onFailure" + t.getMessage());
                 if (resultsActivity.progressDialog != null && resultsActivity.progressDialog.isShowing()) {
                     resultsActivity.progressDialog.dismiss();
@@ -314,14 +306,14 @@ public final class CallbackHandler implements Callback {
 
             case 4:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                Toast.makeText(splashActivity.getApplicationContext(), "Server Not Responding", 0).show();
+                Toast.makeText(splashActivity.getApplicationContext(), "Server Not Responding", Toast.LENGTH_SHORT).show();
                 Log.d("mytagg", "Responce fail");
                 splashActivity.progressDialog.dismiss();
                 break;
 
             case 5:
                 StarlineActivity starlineActivity = (StarlineActivity) this.target;
-                Toast.makeText(starlineActivity.getApplicationContext(), "Try again", 0).show();
+                Toast.makeText(starlineActivity.getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                 Log.d("mytagg", "onFailure" + t.getMessage());
                 if (starlineActivity.progressDialog != null && starlineActivity.progressDialog.isShowing()) {
                     starlineActivity.progressDialog.dismiss();
@@ -330,7 +322,7 @@ public final class CallbackHandler implements Callback {
 
             case 6:
                 TransactionsActivity transactionsActivity = (TransactionsActivity) this.target;
-                Toast.makeText(transactionsActivity.getApplicationContext(), "Try again", 0).show();
+                Toast.makeText(transactionsActivity.getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                 Log.d("mytagg", "onFailure" + t.getMessage());
                 if (transactionsActivity.progressDialog != null && transactionsActivity.progressDialog.isShowing()) {
                     transactionsActivity.progressDialog.dismiss();
@@ -339,7 +331,7 @@ public final class CallbackHandler implements Callback {
 
             default:
                 WithdrawHistoryActivity withdrawHistoryActivity = (WithdrawHistoryActivity) this.target;
-                Toast.makeText(withdrawHistoryActivity.getApplicationContext(), "Try again", 0).show();
+                Toast.makeText(withdrawHistoryActivity.getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                 Log.d("mytagg", "onFailure" + t.getMessage());
                 if (withdrawHistoryActivity.progressDialog != null && withdrawHistoryActivity.progressDialog.isShowing()) {
                     withdrawHistoryActivity.progressDialog.dismiss();
@@ -360,21 +352,21 @@ public final class CallbackHandler implements Callback {
 
                 if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce");
-                    JsonArray asJsonArray = (JsonArray) response.body();
+                    JsonArray entries = (JsonArray) response.body();
                     notificationsActivity.notificationsList = new ArrayList<>();
                     Log.d("mytagg", "Responce:success");
 
-                    for (int i = 0; i < asJsonArray.size(); i++) {
-                        JsonObject asJsonObject = asJsonArray.get(i).getAsJsonObject();
+                    for (int i = 0; i < entries.size(); i++) {
+                        JsonObject entry = entries.get(i).getAsJsonObject();
                         InfoItem infoItem = new InfoItem();
-                        asJsonObject.get("id").getAsString();
-                        infoItem.createdAt = asJsonObject.get("created_at").getAsString();
-                        infoItem.content = asJsonObject.get("content").getAsString();
+                        entry.get("id").getAsString();
+                        infoItem.createdAt = entry.get("created_at").getAsString();
+                        infoItem.content = entry.get("content").getAsString();
                         notificationsActivity.notificationsList.add(infoItem);
                     }
-                    ArrayList arrayList = notificationsActivity.notificationsList;
+                    ArrayList notifications = notificationsActivity.notificationsList;
                     MultiTypeAdapter notificationsAdapter = new MultiTypeAdapter(1);
-                    notificationsAdapter.items = arrayList;
+                    notificationsAdapter.items = notifications;
                     notificationsActivity.notificationsRecyclerView.setAdapter(notificationsAdapter);
                 }
 
@@ -388,11 +380,11 @@ public final class CallbackHandler implements Callback {
 
                 if (response.isSuccessful()) {
                     Log.d("bhhh", "Responce Regisert");
-                    JsonObject asJsonObject3 = (JsonObject) response.body();
-                    String asString = asJsonObject3.get("status").getAsString();
-                    if (asString.equals("success")) {
+                    JsonObject json = (JsonObject) response.body();
+                    String status = json.get("status").getAsString();
+                    if (status.equals("success")) {
                         try {
-                            Toast.makeText(playActivity, "Bid Place Successfully", 0).show();
+                            Toast.makeText(playActivity, "Bid Place Successfully", Toast.LENGTH_SHORT).show();
                             // On a successful bid, points are copied from the shared state in
                             // CurrentGame and that state's list and string are reset
                             // before the activity finishes.
@@ -403,48 +395,47 @@ public final class CallbackHandler implements Callback {
                         } catch (Exception e) {
                             e.toString();
                         }
-                    } else if (asString.equals("error")) {
-                        Toast.makeText(playActivity.getApplicationContext(), "Error : " + asJsonObject3.get("message").getAsString(), 0).show();
+                    } else if (status.equals("error")) {
+                        Toast.makeText(playActivity.getApplicationContext(), "Error : " + json.get("message").getAsString(), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(playActivity.getApplicationContext(), "Try again", 0).show();
+                        Toast.makeText(playActivity.getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                     }
 
-                    Dialog dialog3 = playActivity.progressDialog;
-                    if (dialog3 != null && dialog3.isShowing()) {
+                    if (playActivity.progressDialog != null && playActivity.progressDialog.isShowing()) {
                         playActivity.progressDialog.dismiss();
                     }
                 } else {
                     Log.d("bhhh", "Login Fail");
-                    Toast.makeText(playActivity.getApplicationContext(), "Fail", 0).show();
+                    Toast.makeText(playActivity.getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
                     playActivity.progressDialog.dismiss();
                 }
                 break;
 
             case 2:
                 if (response.isSuccessful()) {
-                    JsonObject asJsonObject6 = (JsonObject) response.body();
-                    if (asJsonObject6 != null) {
+                    JsonObject json = (JsonObject) response.body();
+                    if (json != null) {
                         Log.d("mytagg", "Responce");
-                        String asString4 = asJsonObject6.get("status").getAsString();
+                        String status = json.get("status").getAsString();
                         RegisterActivity registerActivity = (RegisterActivity) this.target;
-                        if (asString4.equals("success")) {
-                            JsonObject asJsonObject7 = asJsonObject6.get("data").getAsJsonObject();
+                        if (status.equals("success")) {
+                            JsonObject data = json.get("data").getAsJsonObject();
                             try {
-                                SavedLogin.save(registerActivity, asJsonObject7.get("id").getAsString(), asJsonObject7.get("name").getAsString(), "", asJsonObject7.get("mobile").getAsString());
+                                SavedLogin.save(registerActivity, data.get("id").getAsString(), data.get("name").getAsString(), "", data.get("mobile").getAsString());
                                 // commit writes synchronously, so "api_token" is stored before
-                                // HomeActivity starts. JackpotApp.apiService is cleared only after
+                                // HomeActivity starts. JackpotApp.retrofit is cleared only after
                                 // the token is saved.
-                                PreferenceManager.getDefaultSharedPreferences(registerActivity.getApplicationContext()).edit().putString("api_token", asJsonObject7.get("api_token").getAsString()).commit();
-                                Toast.makeText(registerActivity, "Register Successfully", 0).show();
-                                JackpotApp.apiService = null;
+                                PreferenceManager.getDefaultSharedPreferences(registerActivity.getApplicationContext()).edit().putString("api_token", data.get("api_token").getAsString()).commit();
+                                Toast.makeText(registerActivity, "Register Successfully", Toast.LENGTH_SHORT).show();
+                                JackpotApp.retrofit = null;
                                 registerActivity.startActivity(new Intent(registerActivity.getApplicationContext(), HomeActivity.class));
                                 registerActivity.finish();
-                            } catch (Exception e2) {
-                                e2.toString();
+                            } catch (Exception e) {
+                                e.toString();
                             }
                         } else {
                             Log.d("mytagg", "Responce:eror");
-                            Toast.makeText(registerActivity.getApplicationContext(), "" + asJsonObject6.get("message").getAsString(), 0).show();
+                            Toast.makeText(registerActivity.getApplicationContext(), "" + json.get("message").getAsString(), Toast.LENGTH_SHORT).show();
                         }
                         if (registerActivity.progressDialog != null && registerActivity.progressDialog.isShowing()) {
                             registerActivity.progressDialog.dismiss();
@@ -452,7 +443,7 @@ public final class CallbackHandler implements Callback {
                         break;
                     }
                 }
-                Toast.makeText(((RegisterActivity) this.target).getApplicationContext(), "Try again", 0).show();
+                Toast.makeText(((RegisterActivity) this.target).getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                 ((RegisterActivity) this.target).progressDialog.dismiss();
                 break;
 
@@ -461,78 +452,78 @@ public final class CallbackHandler implements Callback {
 
                 if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce");
-                    JsonObject asJsonObject2 = (JsonObject) response.body();
+                    JsonObject json = (JsonObject) response.body();
                     Log.d("mytagg", "Responce:success");
                     resultsActivity.resultsList = new ArrayList<>();
 
                     // Entries are added in a fixed order: starline, starline2, jackpot, then the
                     // markets in server order. Any of these whose value is a JsonNull is skipped.
                     // Both starline entries get type "starline".
-                    if (asJsonObject2.get("status").getAsString().equals("success")) {
-                        JsonElement contact = asJsonObject2.get("contact");
+                    if (json.get("status").getAsString().equals("success")) {
+                        JsonElement contact = json.get("contact");
                         // contact and whatsapp in AppSettings are overwritten only when the
                         // response carries a value that is not a JsonNull. Otherwise the earlier
                         // values stay.
                         if (!(contact instanceof JsonNull)) {
-                            AppSettings.contact = asJsonObject2.get("contact").getAsString();
+                            AppSettings.contact = json.get("contact").getAsString();
                         }
 
-                        JsonElement whatsapp = asJsonObject2.get("whatsapp");
+                        JsonElement whatsapp = json.get("whatsapp");
                         if (!(whatsapp instanceof JsonNull)) {
-                            AppSettings.whatsapp = asJsonObject2.get("whatsapp").getAsString();
+                            AppSettings.whatsapp = json.get("whatsapp").getAsString();
                         }
 
-                        JsonElement starline = asJsonObject2.get("starline");
+                        JsonElement starline = json.get("starline");
                         if (!(starline instanceof JsonNull)) {
-                            JsonObject asJsonObject3 = asJsonObject2.get("starline").getAsJsonObject();
+                            JsonObject starlineJson = json.get("starline").getAsJsonObject();
                             GameEntry gameEntry = new GameEntry();
-                            gameEntry.id = asJsonObject3.get("id").getAsString();
-                            gameEntry.name = asJsonObject3.get("name").getAsString();
+                            gameEntry.id = starlineJson.get("id").getAsString();
+                            gameEntry.name = starlineJson.get("name").getAsString();
                             gameEntry.type = "starline";
                             resultsActivity.resultsList.add(gameEntry);
                         }
 
-                        JsonElement starline2 = asJsonObject2.get("starline2");
+                        JsonElement starline2 = json.get("starline2");
                         if (!(starline2 instanceof JsonNull)) {
-                            JsonObject asJsonObject4 = asJsonObject2.get("starline2").getAsJsonObject();
-                            GameEntry gameEntry2 = new GameEntry();
-                            gameEntry2.id = asJsonObject4.get("id").getAsString();
-                            gameEntry2.name = asJsonObject4.get("name").getAsString();
-                            gameEntry2.type = "starline";
-                            resultsActivity.resultsList.add(gameEntry2);
+                            JsonObject starline2Json = json.get("starline2").getAsJsonObject();
+                            GameEntry gameEntry = new GameEntry();
+                            gameEntry.id = starline2Json.get("id").getAsString();
+                            gameEntry.name = starline2Json.get("name").getAsString();
+                            gameEntry.type = "starline";
+                            resultsActivity.resultsList.add(gameEntry);
                         }
 
-                        JsonElement jackpot = asJsonObject2.get("jackpot");
+                        JsonElement jackpot = json.get("jackpot");
                         if (!(jackpot instanceof JsonNull)) {
-                            JsonObject asJsonObject5 = asJsonObject2.get("jackpot").getAsJsonObject();
-                            GameEntry gameEntry3 = new GameEntry();
-                            gameEntry3.id = asJsonObject5.get("id").getAsString();
-                            gameEntry3.name = asJsonObject5.get("name").getAsString();
-                            gameEntry3.type = "jackpot";
-                            resultsActivity.resultsList.add(gameEntry3);
+                            JsonObject jackpotJson = json.get("jackpot").getAsJsonObject();
+                            GameEntry gameEntry = new GameEntry();
+                            gameEntry.id = jackpotJson.get("id").getAsString();
+                            gameEntry.name = jackpotJson.get("name").getAsString();
+                            gameEntry.type = "jackpot";
+                            resultsActivity.resultsList.add(gameEntry);
                         }
 
-                        JsonElement markets = asJsonObject2.get("markets");
+                        JsonElement markets = json.get("markets");
                         if (!(markets instanceof JsonNull)) {
-                            JsonArray asJsonArray3 = asJsonObject2.get("markets").getAsJsonArray();
+                            JsonArray marketArray = json.get("markets").getAsJsonArray();
 
-                            for (int i3 = 0; i3 < asJsonArray3.size(); i3++) {
-                                JsonObject asJsonObject6 = asJsonArray3.get(i3).getAsJsonObject();
-                                GameEntry gameEntry4 = new GameEntry();
-                                gameEntry4.id = asJsonObject6.get("id").getAsString();
-                                gameEntry4.name = asJsonObject6.get("name").getAsString();
-                                gameEntry4.type = "main";
-                                asJsonObject6.get("status").getAsInt();
-                                gameEntry4.canPlayOpen = asJsonObject6.get("can_play_open").getAsBoolean();
-                                gameEntry4.openTime = asJsonObject6.get("open_time").getAsString();
-                                gameEntry4.canPlayClose = asJsonObject6.get("can_play_close").getAsBoolean();
-                                gameEntry4.closeTime = asJsonObject6.get("close_time").getAsString();
-                                resultsActivity.resultsList.add(gameEntry4);
+                            for (int i = 0; i < marketArray.size(); i++) {
+                                JsonObject marketJson = marketArray.get(i).getAsJsonObject();
+                                GameEntry gameEntry = new GameEntry();
+                                gameEntry.id = marketJson.get("id").getAsString();
+                                gameEntry.name = marketJson.get("name").getAsString();
+                                gameEntry.type = "main";
+                                marketJson.get("status").getAsInt();
+                                gameEntry.canPlayOpen = marketJson.get("can_play_open").getAsBoolean();
+                                gameEntry.openTime = marketJson.get("open_time").getAsString();
+                                gameEntry.canPlayClose = marketJson.get("can_play_close").getAsBoolean();
+                                gameEntry.closeTime = marketJson.get("close_time").getAsString();
+                                resultsActivity.resultsList.add(gameEntry);
                             }
                         }
 
-                        ArrayList arrayList = resultsActivity.resultsList;
-                        GameAdapter gameAdapter = new GameAdapter(arrayList, resultsActivity, 0);
+                        ArrayList results = resultsActivity.resultsList;
+                        GameAdapter gameAdapter = new GameAdapter(results, resultsActivity, 0);
                         resultsActivity.resultsRecyclerView.setAdapter(gameAdapter);
                     } else {
                         Log.d("mytagg", "onFailure");
@@ -551,50 +542,47 @@ public final class CallbackHandler implements Callback {
                     Object body = response.body();
                     if (body != null) {
                         Log.d("mytagg", "Responce");
-                        JsonArray asJsonArray = (JsonArray) body;
+                        JsonArray rows = (JsonArray) body;
 
                         try {
-                            for (int i = 0; i < asJsonArray.size(); i++) {
-                                JsonObject asJsonObject = asJsonArray.get(i).getAsJsonObject();
+                            for (int i = 0; i < rows.size(); i++) {
+                                JsonObject row = rows.get(i).getAsJsonObject();
                                 // Each config row is matched by its "key". "user_app_ver" goes to
-                                // loginId, and "qr_code" is saved under the preference name
+                                // latestVersion, and "qr_code" is saved under the preference name
                                 // "payment_qr". Unlisted keys are ignored, and a repeated key
                                 // overwrites the earlier value.
-                                if (asJsonObject.get("key").getAsString().equals("user_app_ver")) {
-                                    splashActivity.loginId = asJsonObject.get("value").getAsString();
-                                } else if (asJsonObject.get("key").getAsString().equals("main_banner")) {
-                                    PreferenceManager.getDefaultSharedPreferences(splashActivity.getApplicationContext()).edit().putString("main_banner", asJsonObject.get("value").getAsString()).commit();
-                                } else if (asJsonObject.get("key").getAsString().equals("banner_marque")) {
-                                    PreferenceManager.getDefaultSharedPreferences(splashActivity.getApplicationContext()).edit().putString("banner_marque", asJsonObject.get("value").getAsString()).commit();
-                                } else if (asJsonObject.get("key").getAsString().equals("qr_code")) {
-                                    PreferenceManager.getDefaultSharedPreferences(splashActivity.getApplicationContext()).edit().putString("payment_qr", asJsonObject.get("value").getAsString()).commit();
-                                } else if (asJsonObject.get("key").getAsString().equals("whatsapp")) {
-                                    AppSettings.whatsapp = asJsonObject.get("value").getAsString();
+                                if (row.get("key").getAsString().equals("user_app_ver")) {
+                                    splashActivity.latestVersion = row.get("value").getAsString();
+                                } else if (row.get("key").getAsString().equals("main_banner")) {
+                                    PreferenceManager.getDefaultSharedPreferences(splashActivity.getApplicationContext()).edit().putString("main_banner", row.get("value").getAsString()).commit();
+                                } else if (row.get("key").getAsString().equals("banner_marque")) {
+                                    PreferenceManager.getDefaultSharedPreferences(splashActivity.getApplicationContext()).edit().putString("banner_marque", row.get("value").getAsString()).commit();
+                                } else if (row.get("key").getAsString().equals("qr_code")) {
+                                    PreferenceManager.getDefaultSharedPreferences(splashActivity.getApplicationContext()).edit().putString("payment_qr", row.get("value").getAsString()).commit();
+                                } else if (row.get("key").getAsString().equals("whatsapp")) {
+                                    AppSettings.whatsapp = row.get("value").getAsString();
                                 }
                             }
 
-                            Log.d("mytagg", "Latest Version" + splashActivity.loginId);
-                            Dialog dialog = splashActivity.progressDialog;
-                            if (dialog != null && dialog.isShowing()) {
+                            Log.d("mytagg", "Latest Version" + splashActivity.latestVersion);
+                            if (splashActivity.progressDialog != null && splashActivity.progressDialog.isShowing()) {
                                 splashActivity.progressDialog.dismiss();
                             }
 
-                            String loginId;
-                            // A null loginId means no "user_app_ver" row arrived, and the app
+                            // A null latestVersion means no "user_app_ver" row arrived, and the app
                             // routes straight on. Otherwise a case-insensitive mismatch with
-                            // userToken shows the update dialog instead of routing.
-                            if ((loginId = splashActivity.loginId) != null) {
-                                if (!splashActivity.userToken.equalsIgnoreCase(loginId)) {
+                            // installedVersion shows the update dialog instead of routing.
+                            if (splashActivity.latestVersion != null) {
+                                if (!splashActivity.installedVersion.equalsIgnoreCase(splashActivity.latestVersion)) {
                                     // The dialog is shown only while the activity is not
                                     // finishing, so no window is attached to an activity that is
                                     // closing.
                                     if (!splashActivity.isFinishing()) {
                                         AlertDialog.Builder builder = new AlertDialog.Builder(splashActivity);
-                                        AlertDialog.Builder params = builder;
-                                        params.setTitle("A New Update is Available");
+                                        builder.setTitle("A New Update is Available");
                                         SplashDialogClickListener listener = new SplashDialogClickListener(splashActivity, 0);
-                                        params.setPositiveButton("Update", listener);
-                                        params.setCancelable(false);
+                                        builder.setPositiveButton("Update", listener);
+                                        builder.setCancelable(false);
                                         builder.create().show();
                                     }
                                 } else {
@@ -605,15 +593,15 @@ public final class CallbackHandler implements Callback {
                                 Log.d("mytagg", "checklo");
                                 SplashActivity.routeByLogin(splashActivity);
                             }
-                        } catch (Exception e3) {
-                            e3.toString();
+                        } catch (Exception e) {
+                            e.toString();
                         }
                     } else {
                         Log.d("mytagg", "Responce null");
                     }
                 } else {
                     Log.d("mytagg", "Responce fail");
-                    Toast.makeText(splashActivity.getApplicationContext(), "Try Again", 0).show();
+                    Toast.makeText(splashActivity.getApplicationContext(), "Try Again", Toast.LENGTH_SHORT).show();
                 }
 
                 // Runs on every path of this case, including an unsuccessful response and a null
@@ -628,64 +616,63 @@ public final class CallbackHandler implements Callback {
 
                 if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce");
-                    JsonObject asJsonObject4 = (JsonObject) response.body();
+                    JsonObject json = (JsonObject) response.body();
                     Log.d("mytagg", "Responce:success");
                     starlineActivity.items = new ArrayList<>();
 
-                    if (asJsonObject4.get("status").getAsString().equals("success")) {
-                        JsonArray asJsonArray2 = null;
+                    if (json.get("status").getAsString().equals("success")) {
+                        JsonArray draws = null;
 
-                        JsonElement starline = asJsonObject4.get("starline");
+                        JsonElement starline = json.get("starline");
                         boolean isNull = starline instanceof JsonNull;
                         // Stays 0 when "starline" is a JsonNull. That 0 is then passed to StringUtil.concat
                         // along with an empty list of draws.
                         int recordsPerDay = 0;
 
                         if (!isNull) {
-                            JsonObject asJsonObject5 = asJsonObject4.get("starline").getAsJsonObject();
-                            asJsonArray2 = asJsonObject5.get("draws").getAsJsonArray();
-                            recordsPerDay = asJsonObject5.get("no_of_rec_daily").getAsInt();
-                            Calendar.getInstance().getTime();
+                            JsonObject starlineJson = json.get("starline").getAsJsonObject();
+                            draws = starlineJson.get("draws").getAsJsonArray();
+                            recordsPerDay = starlineJson.get("no_of_rec_daily").getAsInt();
 
-                            for (int i = 0; i < asJsonArray2.size(); i++) {
-                                JsonObject json = asJsonArray2.get(i).getAsJsonObject();
+                            for (int i = 0; i < draws.size(); i++) {
+                                JsonObject draw = draws.get(i).getAsJsonObject();
                                 GameEntry gameEntry = new GameEntry();
-                                gameEntry.id = asJsonObject5.get("id").getAsString();
+                                gameEntry.id = starlineJson.get("id").getAsString();
                                 // Draw names come from the position, so the draws are labelled
                                 // "Bazi 1", "Bazi 2" and so on in server order. Every entry
                                 // carries the starline's id, and recordNo is what tells the draws
                                 // apart.
                                 gameEntry.name = "Bazi " + (i + 1);
-                                gameEntry.canPlayOpen = json.get("can_play").getAsBoolean();
+                                gameEntry.canPlayOpen = draw.get("can_play").getAsBoolean();
                                 gameEntry.canPlayClose = false;
                                 // Joins the two times with a dash. For example, "10:00" and
                                 // "10:15" become "10:00-10:15". Close play is always false for
                                 // draws.
-                                gameEntry.openTime = json.get("start_time").getAsString() + "-" + json.get("end_time").getAsString();
-                                gameEntry.recordNo = json.get("rec_no").getAsString();
+                                gameEntry.openTime = draw.get("start_time").getAsString() + "-" + draw.get("end_time").getAsString();
+                                gameEntry.recordNo = draw.get("rec_no").getAsString();
                                 starlineActivity.items.add(gameEntry);
                             }
 
-                            String starlineName = asJsonObject5.get("name").getAsString();
+                            String starlineName = starlineJson.get("name").getAsString();
                             // The starline name is kept in the shared CurrentGame state
                             // as well as being shown on screen.
                             CurrentGame.starlineName = starlineName;
-                            starlineActivity.statusText.setText(starlineName);
+                            starlineActivity.infoText.setText(starlineName);
                         }
 
-                        JsonElement product = asJsonObject4.get("user");
+                        JsonElement user = json.get("user");
 
-                        if (!(product instanceof JsonNull)) {
-                            JsonObject user = asJsonObject4.get("user").getAsJsonObject();
+                        if (!(user instanceof JsonNull)) {
+                            JsonObject userJson = json.get("user").getAsJsonObject();
                             // AppSettings.points is updated only when "user" is present and is not
                             // a JsonNull.
-                            AppSettings.points = user.get("points").getAsInt();
+                            AppSettings.points = userJson.get("points").getAsInt();
                         }
 
-                        ArrayList arrayList = starlineActivity.items;
+                        ArrayList items = starlineActivity.items;
                         String drawType = StringUtil.concat("", recordsPerDay);
                         DrawAdapter drawAdapter = new DrawAdapter();
-                        drawAdapter.items = arrayList;
+                        drawAdapter.items = items;
                         drawAdapter.activity = starlineActivity;
                         drawAdapter.drawType = drawType;
                         starlineActivity.recyclerView.setAdapter(drawAdapter);
@@ -704,24 +691,24 @@ public final class CallbackHandler implements Callback {
 
                 if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce");
-                    JsonArray asJsonArray3 = (JsonArray) response.body();
-                    ArrayList<PaymentItem> arrayList2 = new ArrayList<>();
+                    JsonArray entries = (JsonArray) response.body();
+                    ArrayList<PaymentItem> list = new ArrayList<>();
                     Log.d("mytagg", "Responce:success");
 
-                    for (int i2 = 0; i2 < asJsonArray3.size(); i2++) {
-                        JsonObject asJsonObject6 = asJsonArray3.get(i2).getAsJsonObject();
+                    for (int i = 0; i < entries.size(); i++) {
+                        JsonObject entry = entries.get(i).getAsJsonObject();
                         PaymentItem paymentItem = new PaymentItem();
-                        asJsonObject6.get("id").getAsString();
-                        paymentItem.remark = asJsonObject6.get("remark").getAsString();
-                        paymentItem.createdAt = asJsonObject6.get("created_at").getAsString();
-                        paymentItem.points = asJsonObject6.get("points").getAsString();
+                        entry.get("id").getAsString();
+                        paymentItem.remark = entry.get("remark").getAsString();
+                        paymentItem.createdAt = entry.get("created_at").getAsString();
+                        paymentItem.points = entry.get("points").getAsString();
                         // For transactions, detail holds "user_balance"; the withdraw history
                         // below puts "status" in the same field.
-                        paymentItem.detail = asJsonObject6.get("user_balance").getAsString();
-                        arrayList2.add(paymentItem);
+                        paymentItem.detail = entry.get("user_balance").getAsString();
+                        list.add(paymentItem);
                     }
-                    MultiTypeAdapter myAdapter = new MultiTypeAdapter(arrayList2);
-                    transactionsActivity.recyclerView.setAdapter(myAdapter);
+                    MultiTypeAdapter adapter = new MultiTypeAdapter(list);
+                    transactionsActivity.recyclerView.setAdapter(adapter);
                 }
 
                 if (transactionsActivity.progressDialog != null && transactionsActivity.progressDialog.isShowing()) {
@@ -734,22 +721,22 @@ public final class CallbackHandler implements Callback {
 
                 if (response.isSuccessful()) {
                     Log.d("mytagg", "Responce");
-                    JsonArray asJsonArray4 = (JsonArray) response.body();
-                    ArrayList<PaymentItem> arrayList3 = new ArrayList<>();
+                    JsonArray entries = (JsonArray) response.body();
+                    ArrayList<PaymentItem> list = new ArrayList<>();
                     Log.d("mytagg", "Responce:success");
 
-                    for (int i3 = 0; i3 < asJsonArray4.size(); i3++) {
-                        JsonObject asJsonObject7 = asJsonArray4.get(i3).getAsJsonObject();
-                        PaymentItem paymentItem2 = new PaymentItem();
-                        asJsonObject7.get("id").getAsString();
-                        paymentItem2.createdAt = asJsonObject7.get("created_at").getAsString();
-                        paymentItem2.points = asJsonObject7.get("points").getAsString();
-                        paymentItem2.detail = asJsonObject7.get("status").getAsString();
-                        arrayList3.add(paymentItem2);
+                    for (int i = 0; i < entries.size(); i++) {
+                        JsonObject entry = entries.get(i).getAsJsonObject();
+                        PaymentItem paymentItem = new PaymentItem();
+                        entry.get("id").getAsString();
+                        paymentItem.createdAt = entry.get("created_at").getAsString();
+                        paymentItem.points = entry.get("points").getAsString();
+                        paymentItem.detail = entry.get("status").getAsString();
+                        list.add(paymentItem);
                     }
 
-                    ResultAdapter myAdapter2 = new ResultAdapter(arrayList3, withdrawHistoryActivity);
-                    withdrawHistoryActivity.recyclerView.setAdapter(myAdapter2);
+                    ResultAdapter adapter = new ResultAdapter(list, withdrawHistoryActivity);
+                    withdrawHistoryActivity.recyclerView.setAdapter(adapter);
                 }
 
                 if (withdrawHistoryActivity.progressDialog != null && withdrawHistoryActivity.progressDialog.isShowing()) {
@@ -758,6 +745,5 @@ public final class CallbackHandler implements Callback {
                 break;
         }
     }
-
 
 }

@@ -23,8 +23,8 @@ public final class CreditRequestClickListener implements View.OnClickListener {
     public final int action;
     public final CreditRequestActivity activity;
 
-    public CreditRequestClickListener(CreditRequestActivity creditRequestActivity, int i) {
-        action = i;
+    public CreditRequestClickListener(CreditRequestActivity creditRequestActivity, int actionId) {
+        action = actionId;
         activity = creditRequestActivity;
     }
 

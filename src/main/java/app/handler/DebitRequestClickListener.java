@@ -26,19 +26,18 @@ public final class DebitRequestClickListener implements View.OnClickListener {
     public final int action;
     public final DebitRequestActivity activity;
 
-    public DebitRequestClickListener(DebitRequestActivity debitRequestActivity, int i) {
-        action = i;
+    public DebitRequestClickListener(DebitRequestActivity debitRequestActivity, int actionId) {
+        action = actionId;
         activity = debitRequestActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        DebitRequestActivity activity2;
+        DebitRequestActivity debitActivity;
         switch (action){
             case 0:
                 DebitRequestActivity debitRequestActivity = activity;
                 // Points of only spaces count as empty.
-                debitRequestActivity.amountInput.getText().toString().trim();
                 if (debitRequestActivity.amountInput.getText().toString().trim().equals("")) {
                     Toast.makeText(debitRequestActivity.getApplicationContext(), "Please enter no of points", Toast.LENGTH_SHORT).show();
                     return;
@@ -58,8 +57,8 @@ public final class DebitRequestClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                activity2 = activity;
-                activity2.startActivity(new Intent(activity2.getApplicationContext(), BankAccountActivity.class));
+                debitActivity = activity;
+                debitActivity.startActivity(new Intent(debitActivity.getApplicationContext(), BankAccountActivity.class));
                 return;
         }
     }

@@ -14,8 +14,8 @@ public final class DisplayResultSpanSizeLookup extends GridLayoutManager.SpanSiz
     }
 
     @Override
-    public final int getSpanSize(int i) {
-        int itemViewType = activity.resultAdapter.getItemViewType(i);
+    public final int getSpanSize(int position) {
+        int itemViewType = activity.resultAdapter.getItemViewType(position);
         if (itemViewType != 0) {
             return 8;
         }

@@ -15,8 +15,8 @@ public final class HelpLineClickListener implements View.OnClickListener {
     public final int action;
     public final HelpLineActivity activity;
 
-    public HelpLineClickListener(HelpLineActivity helpLineActivity, int i) {
-        action = i;
+    public HelpLineClickListener(HelpLineActivity helpLineActivity, int actionId) {
+        action = actionId;
         activity = helpLineActivity;
     }
 
@@ -27,22 +27,21 @@ public final class HelpLineClickListener implements View.OnClickListener {
             case 0:
                 // contact is whatever HomeCallback last loaded. For example, "12345" dials
                 // "tel:+91 12345".
-                String str = "+91 " + AppSettings.contact;
+                String phone = "+91 " + AppSettings.contact;
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse("tel:" + str));
+                intent.setData(Uri.parse("tel:" + phone));
                 activity.startActivity(intent);
                 return;
             default:
                 helpLineActivity = activity;
-                helpLineActivity.getClass();
                 // The link is built from the whatsapp value HomeCallback last loaded.
-                String str2 = StringUtil.concat("https://api.whatsapp.com/send?phone=", "+91 " + AppSettings.whatsapp);
+                String url = StringUtil.concat("https://api.whatsapp.com/send?phone=", "+91 " + AppSettings.whatsapp);
                 // Any exception from starting the view intent shows the not-installed toast
                 // instead of crashing.
                 try {
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setData(Uri.parse(str2));
-                    helpLineActivity.startActivity(intent2);
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+                    viewIntent.setData(Uri.parse(url));
+                    helpLineActivity.startActivity(viewIntent);
                 } catch (Exception e) {
                     Toast.makeText(helpLineActivity, "Whatsapp app not installed in your phone", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();

@@ -1,6 +1,5 @@
 package app.handler;
 
-import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -30,8 +29,8 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
     public final int variant;
     public final HomeActivity activity;
 
-    public HomeCallback(HomeActivity homeActivity, int i) {
-        variant = i;
+    public HomeCallback(HomeActivity homeActivity, int variantId) {
+        variant = variantId;
         activity = homeActivity;
     }
 
@@ -48,18 +47,17 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
 
     @Override
     public void onFailure(Call apiCall, Throwable throwable) {
-        HomeActivity activity2;
+        HomeActivity homeActivity;
         switch (variant){
             case 0:
                 Log.d("Satta", "FCM Token Responce Failed");
                 return;
             default:
-                activity2 = activity;
-                Toast.makeText(activity2.getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
+                homeActivity = activity;
+                Toast.makeText(homeActivity.getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                 Log.d("mytagg", "onFailure" + throwable.getMessage());
-                Dialog dialog = activity2.progressDialog;
-                if (dialog != null && dialog.isShowing()) {
-                    activity2.progressDialog.dismiss();
+                if (homeActivity.progressDialog != null && homeActivity.progressDialog.isShowing()) {
+                    homeActivity.progressDialog.dismiss();
                     return;
                 }
         }
@@ -76,14 +74,13 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
                 if (response.body() != null) {
                     Log.d("mytagg", "FCM Token Change");
                     JsonObject body = (JsonObject) response.body();
-                    String opt = body.get("status").getAsString();
-                    if (opt.equals("success")) {
-                        HomeActivity activity2 = activity;
-                        String fcm = SavedLogin.getPushToken(activity2.getApplicationContext());
+                    String status = body.get("status").getAsString();
+                    if (status.equals("success")) {
+                        String fcm = SavedLogin.getPushToken(activity.getApplicationContext());
                         // The current token is stored under "fcm_token2", so that key holds the
                         // last token the server accepted. commit writes synchronously on this
                         // thread.
-                        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity2.getApplicationContext()).edit();
+                        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit();
                         edit.putString("fcm_token2", fcm);
                         edit.commit();
                         Log.d("mytagg", "fcm updated");
@@ -103,52 +100,52 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
                 // header still refreshed below.
                 if (response.isSuccessful()) {
                     // The body is cast without a null check, and "status" must be present.
-                    JsonObject markets = (JsonObject) response.body();
+                    JsonObject body = (JsonObject) response.body();
                     Log.d("mytagg", "Responce");
 
                     Log.d("mytagg", "Responce:success");
                     // The list is replaced before the status check. A non-success status leaves it
                     // empty, while the adapter on screen keeps the previous items.
                     homeActivity.itemList = new ArrayList<>();
-                    String opt = markets.get("status").getAsString();
-                    if (opt.equals("success")) {
-                        if (!(markets.get("contact") instanceof JsonNull)) {
-                            AppSettings.contact = markets.get("contact").getAsString();
+                    String status = body.get("status").getAsString();
+                    if (status.equals("success")) {
+                        if (!(body.get("contact") instanceof JsonNull)) {
+                            AppSettings.contact = body.get("contact").getAsString();
                         }
-                        if (!(markets.get("whatsapp") instanceof JsonNull)) {
-                            AppSettings.whatsapp = markets.get("whatsapp").getAsString();
+                        if (!(body.get("whatsapp") instanceof JsonNull)) {
+                            AppSettings.whatsapp = body.get("whatsapp").getAsString();
                         }
                         // Add order sets display order: starline, starline2, jackpot, then markets
                         // in server order.
-                        if (!(markets.get("starline") instanceof JsonNull)) {
-                            JsonObject defaultGame = markets.get("starline").getAsJsonObject();
-                            GameEntry gameItemEntry = new GameEntry();
-                            gameItemEntry.id = defaultGame.get("id").getAsString();
-                            gameItemEntry.name = defaultGame.get("name").getAsString();
-                            gameItemEntry.type = "starline";
-                            homeActivity.itemList.add(gameItemEntry);
+                        if (!(body.get("starline") instanceof JsonNull)) {
+                            JsonObject starline = body.get("starline").getAsJsonObject();
+                            GameEntry starlineEntry = new GameEntry();
+                            starlineEntry.id = starline.get("id").getAsString();
+                            starlineEntry.name = starline.get("name").getAsString();
+                            starlineEntry.type = "starline";
+                            homeActivity.itemList.add(starlineEntry);
                         }
-                        if (!(markets.get("starline2") instanceof JsonNull)) {
-                            JsonObject starlinegameItem = markets.get("starline2").getAsJsonObject();
-                            GameEntry gameItemEntryStarline = new GameEntry();
-                            gameItemEntryStarline.id = starlinegameItem.get("id").getAsString();
-                            gameItemEntryStarline.name = starlinegameItem.get("name").getAsString();
+                        if (!(body.get("starline2") instanceof JsonNull)) {
+                            JsonObject starline2 = body.get("starline2").getAsJsonObject();
+                            GameEntry starline2Entry = new GameEntry();
+                            starline2Entry.id = starline2.get("id").getAsString();
+                            starline2Entry.name = starline2.get("name").getAsString();
                             // starline2 is also typed "starline", so both open the same game kind.
-                            gameItemEntryStarline.type = "starline";
-                            homeActivity.itemList.add(gameItemEntryStarline);
+                            starline2Entry.type = "starline";
+                            homeActivity.itemList.add(starline2Entry);
                         }
-                        if (!(markets.get("jackpot") instanceof JsonNull)) {
-                            JsonObject jackpotItem = markets.get("jackpot").getAsJsonObject();
-                            GameEntry gameItemEntry3 = new GameEntry();
-                            gameItemEntry3.id = jackpotItem.get("id").getAsString();
-                            gameItemEntry3.name = jackpotItem.get("name").getAsString();
-                            gameItemEntry3.type = "jackpot";
-                            homeActivity.itemList.add(gameItemEntry3);
+                        if (!(body.get("jackpot") instanceof JsonNull)) {
+                            JsonObject jackpot = body.get("jackpot").getAsJsonObject();
+                            GameEntry jackpotEntry = new GameEntry();
+                            jackpotEntry.id = jackpot.get("id").getAsString();
+                            jackpotEntry.name = jackpot.get("name").getAsString();
+                            jackpotEntry.type = "jackpot";
+                            homeActivity.itemList.add(jackpotEntry);
                         }
-                        if (!(markets.get("markets") instanceof JsonNull)) {
-                            JsonArray marketsarr = markets.get("markets").getAsJsonArray();
-                            for (int i = 0; i < marketsarr.size(); i++) {
-                                JsonObject market = marketsarr.get(i).getAsJsonObject();
+                        if (!(body.get("markets") instanceof JsonNull)) {
+                            JsonArray markets = body.get("markets").getAsJsonArray();
+                            for (int i = 0; i < markets.size(); i++) {
+                                JsonObject market = markets.get(i).getAsJsonObject();
                                 GameEntry entry = new GameEntry();
                                 entry.id = market.get("id").getAsString();
                                 entry.name = market.get("name").getAsString();
@@ -166,8 +163,8 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
                                 homeActivity.itemList.add(entry);
                             }
                         }
-                        if (!(markets.get("user") instanceof JsonNull)) {
-                            JsonObject userObj = markets.get("user").getAsJsonObject();
+                        if (!(body.get("user") instanceof JsonNull)) {
+                            JsonObject userObj = body.get("user").getAsJsonObject();
                             homeActivity.userJson = userObj;
                             // Status 0 logs out, yet points are still read and the list is still
                             // shown after it.
@@ -179,16 +176,15 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
                         // Every successful response builds a new adapter rather than updating the
                         // current one.
                         ArrayList list = homeActivity.itemList;
-                        ResultAdapter resultAdapter2 = new ResultAdapter();
-                        resultAdapter2.items = list;
-                        resultAdapter2.activity = homeActivity;
-                        homeActivity.recyclerView.setAdapter(resultAdapter2);
+                        ResultAdapter resultAdapter = new ResultAdapter();
+                        resultAdapter.items = list;
+                        resultAdapter.activity = homeActivity;
+                        homeActivity.recyclerView.setAdapter(resultAdapter);
                     } else {
                         Log.d("mytagg", "onFailure");
                     }
                 }
-                Dialog dialog = homeActivity.progressDialog;
-                if (dialog != null && dialog.isShowing()) {
+                if (homeActivity.progressDialog != null && homeActivity.progressDialog.isShowing()) {
                     homeActivity.progressDialog.dismiss();
                 }
                 // Runs after userJson has been set from this response.

@@ -24,8 +24,8 @@ public final class HomeNavigationListener implements View.OnClickListener {
     public final int action;
     public final HomeActivity activity;
 
-    public HomeNavigationListener(HomeActivity homeActivity, int i) {
-        action = i;
+    public HomeNavigationListener(HomeActivity homeActivity, int actionId) {
+        action = actionId;
         activity = homeActivity;
     }
 
@@ -33,39 +33,32 @@ public final class HomeNavigationListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action){
             case 0:
-                HomeActivity homeActivity = activity;
-                homeActivity.startActivity(new Intent(homeActivity.getApplicationContext(), AddMoneyActivity.class));
+                activity.startActivity(new Intent(activity.getApplicationContext(), AddMoneyActivity.class));
                 return;
             case 1:
-                HomeActivity homeActivity2 = activity;
-                homeActivity2.startActivity(new Intent(homeActivity2.getApplicationContext(), DebitRequestActivity.class));
+                activity.startActivity(new Intent(activity.getApplicationContext(), DebitRequestActivity.class));
                 return;
             case 2:
-                HomeActivity currentActivity = activity;
-                currentActivity.getClass();
                 // Built the same way as the help-line and login WhatsApp links, using the whatsapp
                 // value from the last home data load.
-                String str = StringUtil.concat("https://api.whatsapp.com/send?phone=", "+91 " + AppSettings.whatsapp);
+                String url = StringUtil.concat("https://api.whatsapp.com/send?phone=", "+91 " + AppSettings.whatsapp);
                 try {
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setData(Uri.parse(str));
-                    currentActivity.startActivity(intent2);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(url));
+                    activity.startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(currentActivity, "Whatsapp app not installed in your phone", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Whatsapp app not installed in your phone", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
                 return;
             case 3:
-                HomeActivity homeActivity4 = activity;
-                homeActivity4.startActivity(new Intent(homeActivity4.getApplicationContext(), MyBidsActivity.class));
+                activity.startActivity(new Intent(activity.getApplicationContext(), MyBidsActivity.class));
                 return;
             case 4:
-                HomeActivity homeActivity5 = activity;
-                homeActivity5.startActivity(new Intent(homeActivity5.getApplicationContext(), ResultsActivity.class));
+                activity.startActivity(new Intent(activity.getApplicationContext(), ResultsActivity.class));
                 return;
             default:
-                HomeActivity homeActivity3 = activity;
-                homeActivity3.startActivity(new Intent(homeActivity3.getApplicationContext(), BankAccountActivity.class));
+                activity.startActivity(new Intent(activity.getApplicationContext(), BankAccountActivity.class));
                 return;
         }
     }

@@ -29,8 +29,8 @@ public final class LoginClickListener implements View.OnClickListener {
     public final int action;
     public final LoginActivity activity;
 
-    public LoginClickListener(LoginActivity loginActivity, int i) {
-        action = i;
+    public LoginClickListener(LoginActivity loginActivity, int actionId) {
+        action = actionId;
         activity = loginActivity;
     }
 
@@ -72,14 +72,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             default:
                 loginActivity = activity;
-                loginActivity.getClass();
                 // AppSettings.whatsapp is set by HomeCallback. Before home data loads in this
                 // process, it holds its initial value.
-                String str = StringUtil.concat("https://api.whatsapp.com/send?phone=", "+91 " + AppSettings.whatsapp);
+                String url = StringUtil.concat("https://api.whatsapp.com/send?phone=", "+91 " + AppSettings.whatsapp);
                 try {
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setData(Uri.parse(str));
-                    loginActivity.startActivity(intent2);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(url));
+                    loginActivity.startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(loginActivity, "Whatsapp app not installed in your phone", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();

@@ -32,7 +32,7 @@ public final class PlayClickListener implements View.OnClickListener {
         this.activity = playActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(final View view) {
         // This is the default game_type, and only "tp" keeps it.
         int gameType = 5;
@@ -52,7 +52,6 @@ public final class PlayClickListener implements View.OnClickListener {
                             // the field below.
                             if (CurrentGame.gameCode.equals("cp")) {
                                 if (playActivity.numberInput.getText().toString().length() > 3) {
-                                    playActivity.numberInput.getText().toString().getClass();
                                     char[] charArray = playActivity.numberInput.getText().toString().trim().toCharArray();
                                     ArrayList list = new ArrayList<>(Arrays.asList(playActivity.spNumbers));
                                     // every three-digit combination of the entered digits that is a valid SP number becomes a bid
@@ -73,7 +72,7 @@ public final class PlayClickListener implements View.OnClickListener {
                                                 if (list.contains(String.valueOf(charArray[i]) + String.valueOf(charArray[j]) + String.valueOf(charArray[k]))) {
                                                     if (CurrentGame.pointsLeft < pointValue) {
                                                         playActivity.bidAdapter.notifyDataSetChanged();
-                                                        Toast.makeText(playActivity.getApplicationContext(), "Insufficient Points", 0).show();
+                                                        Toast.makeText(playActivity.getApplicationContext(), "Insufficient Points", Toast.LENGTH_SHORT).show();
                                                         return;
                                                     }
                                                     CurrentGame.getBids().add(new Bid(String.valueOf(charArray[i]) + String.valueOf(charArray[j]) + String.valueOf(charArray[k]), Integer.parseInt(playActivity.pointsInput.getText().toString())));
@@ -85,7 +84,7 @@ public final class PlayClickListener implements View.OnClickListener {
                                     playActivity.bidAdapter.notifyDataSetChanged();
                                 }
                             } else if (CurrentGame.pointsLeft < pointValue) {
-                                Toast.makeText(playActivity.getApplicationContext(), "Insufficient Points", 0).show();
+                                Toast.makeText(playActivity.getApplicationContext(), "Insufficient Points", Toast.LENGTH_SHORT).show();
                                 return;
                             } else {
                                 CurrentGame.pointsLeft -= pointValue;
@@ -99,14 +98,14 @@ public final class PlayClickListener implements View.OnClickListener {
                             playActivity.submitButton.setEnabled(false);
                             break;
                         } else if (((Bid) CurrentGame.bids.get(index)).number.equals(number)) {
-                            Toast.makeText(playActivity, "Already played on this number.", 0).show();
+                            Toast.makeText(playActivity, "Already played on this number.", Toast.LENGTH_SHORT).show();
                             break;
                         } else {
                             index++;
                         }
                     }
                 } else {
-                    Toast.makeText(playActivity, "Can not play empty game or empty point.", 0).show();
+                    Toast.makeText(playActivity, "Can not play empty game or empty point.", Toast.LENGTH_SHORT).show();
                 }
                 // Runs for duplicates and empty input too, so the number field is always cleared
                 // and refocused.
@@ -174,7 +173,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     params.put("bids", bids.toString());
                     apiClient.post(endpoint, params).enqueue(new CallbackHandler(1, playActivity));
                 } else {
-                    Toast.makeText(playActivity, "Can not play empty game or empty point.", 0).show();
+                    Toast.makeText(playActivity, "Can not play empty game or empty point.", Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

@@ -1,6 +1,5 @@
 package app.handler;
 
-import android.app.Dialog;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -35,11 +34,10 @@ public final class ProfileResponseCallback implements Callback {
                 break;
             default:
                 ProfileActivity profileActivity = this.activity;
-                Toast.makeText(profileActivity.getApplicationContext(), "Try again", 0).show();
+                Toast.makeText(profileActivity.getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                 Log.d("mytagg", "onFailure" + throwable.getMessage());
 
-                Dialog dialog = profileActivity.progressDialog;
-                if (dialog != null && dialog.isShowing()) {
+                if (profileActivity.progressDialog != null && profileActivity.progressDialog.isShowing()) {
                     profileActivity.progressDialog.dismiss();
                     return;
                 }
@@ -52,9 +50,9 @@ public final class ProfileResponseCallback implements Callback {
             case 0:
                 // The body is read only after a successful HTTP result, and the cast expects a
                 // JsonObject.
-                boolean positive = response.isSuccessful();
+                boolean successful = response.isSuccessful();
                 ProfileActivity profileActivity = this.activity;
-                if(positive) {
+                if(successful) {
                     Log.d("mytagg", "Responce Regisert");
                     JsonObject body = (JsonObject) response.body();
 
@@ -77,22 +75,21 @@ public final class ProfileResponseCallback implements Callback {
                             e.toString();
                         }
                     } else if(status.equals("error")) {
-                        Toast.makeText(profileActivity.getApplicationContext(), "Error !!", 0).show();
+                        Toast.makeText(profileActivity.getApplicationContext(), "Error !!", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(profileActivity.getApplicationContext(), "Try again", 0).show();
+                        Toast.makeText(profileActivity.getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                     }
 
                     // Runs after every status, so the dialog closes on success, error and unknown
                     // status alike.
-                    Dialog dialog = profileActivity.progressDialog;
-                    if(dialog != null && dialog.isShowing()) {
+                    if (profileActivity.progressDialog != null && profileActivity.progressDialog.isShowing()) {
                         profileActivity.progressDialog.dismiss();
                         return;
                     }
                     return;
                 } else {
                     Log.d("mytagg", "Login Fail");
-                    Toast.makeText(profileActivity.getApplicationContext(), "Login Fail", 0).show();
+                    Toast.makeText(profileActivity.getApplicationContext(), "Login Fail", Toast.LENGTH_SHORT).show();
                     profileActivity.progressDialog.dismiss();
                     return;
                 }
@@ -105,27 +102,26 @@ public final class ProfileResponseCallback implements Callback {
                         Log.d("mytagg", "Responce");
                         JsonObject jsonRecord = (JsonObject) body;
 
-                        boolean equals = jsonRecord.get("status").getAsString().equals("success");
+                        boolean success = jsonRecord.get("status").getAsString().equals("success");
                         ProfileActivity updatedActivity = this.activity;
                         // Success closes the screen. Otherwise the server's message field is
                         // shown.
-                        if(equals) {
-                            Toast.makeText(updatedActivity, "Updated Successfully", 0).show();
+                        if(success) {
+                            Toast.makeText(updatedActivity, "Updated Successfully", Toast.LENGTH_SHORT).show();
                             updatedActivity.finish();
                         } else {
                             Log.d("mytagg", "Responce:eror");
-                            Toast.makeText(updatedActivity.getApplicationContext(), "" + jsonRecord.get("message").getAsString(), 0).show();
+                            Toast.makeText(updatedActivity.getApplicationContext(), "" + jsonRecord.get("message").getAsString(), Toast.LENGTH_SHORT).show();
                         }
 
-                        Dialog dialog = updatedActivity.progressDialog;
-                        if(dialog != null && dialog.isShowing()) {
+                        if (updatedActivity.progressDialog != null && updatedActivity.progressDialog.isShowing()) {
                             updatedActivity.progressDialog.dismiss();
                             return;
                         }
                         return;
                     }
                 }
-                Toast.makeText(this.activity.getApplicationContext(), "Try again", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                 this.activity.progressDialog.dismiss();
                 return;
         }

@@ -20,8 +20,8 @@ public final class RadioTypeListener implements RadioGroup.OnCheckedChangeListen
     public final int mode;
     public final AppCompatActivity target;
 
-    public  RadioTypeListener(AppCompatActivity radioTarget, int i) {
-        mode = i;
+    public  RadioTypeListener(AppCompatActivity radioTarget, int modeId) {
+        mode = modeId;
         target = radioTarget;
     }
 

@@ -33,26 +33,25 @@ public final class RegisterClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0:
                 RegisterActivity registerActivity = this.activity;
-                // Checks stop at the first failure with a toast. The toasts and the params show
-                // that mobileInput holds the name and usernameInput holds the mobile number.
-                if(registerActivity.mobileInput.getText().toString().equals("")) {
-                    Toast.makeText(registerActivity.getApplicationContext(), "Please enter name", 0).show();
+                // Checks stop at the first failure with a toast.
+                if(registerActivity.nameInput.getText().toString().equals("")) {
+                    Toast.makeText(registerActivity.getApplicationContext(), "Please enter name", Toast.LENGTH_SHORT).show();
                     return;
-                } else if(registerActivity.usernameInput.getText().toString().equals("")|| registerActivity.usernameInput.getText().toString().length() != 10) {
-                    Toast.makeText(registerActivity.getApplicationContext(), "Please enter 10 digit mobile number", 0).show();
+                } else if(registerActivity.mobileInput.getText().toString().equals("")|| registerActivity.mobileInput.getText().toString().length() != 10) {
+                    Toast.makeText(registerActivity.getApplicationContext(), "Please enter 10 digit mobile number", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    String mobileNumber = registerActivity.usernameInput.getText().toString();
+                    String mobileNumber = registerActivity.mobileInput.getText().toString();
                     // Length alone lets letters through, so the regex requires exactly ten digits.
                     // For example, "98765abcde" passes the length check but fails here.
                     if(!Pattern.compile("^[0-9]{10}$").matcher(mobileNumber).matches()) {
-                        Toast.makeText(registerActivity.getApplicationContext(), "Please enter 10 digit mobile number", 0).show();
+                        Toast.makeText(registerActivity.getApplicationContext(), "Please enter 10 digit mobile number", Toast.LENGTH_SHORT).show();
                         return;
                     } else if(registerActivity.passwordInput.getText().toString().equals("")) {
-                        Toast.makeText(registerActivity.getApplicationContext(), "Please enter password", 0).show();
+                        Toast.makeText(registerActivity.getApplicationContext(), "Please enter password", Toast.LENGTH_SHORT).show();
                         return;
                     } else if(!registerActivity.passwordInput.getText().toString().equals(registerActivity.confirmPasswordInput.getText().toString())) {
-                        Toast.makeText(registerActivity.getApplicationContext(), "Confirm password does not match", 0).show();
+                        Toast.makeText(registerActivity.getApplicationContext(), "Confirm password does not match", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         // Showing the ProgressDialog
@@ -63,7 +62,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                         Log.d("mytagg", "In place Method");
                         // Name and password are trimmed. The mobile number goes as typed, already
                         // known to be ten digits.
-                        String name = registerActivity.mobileInput.getText().toString().trim();
+                        String name = registerActivity.nameInput.getText().toString().trim();
                         String pass = registerActivity.passwordInput.getText().toString().trim();
                         ApiClient apiService = JackpotApp.createApiService();
                         HashMap<String, String> params = new HashMap<>();

@@ -3,15 +3,11 @@ package app.handler;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.text.Html;
 import android.util.Log;
-import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import app.ui.adapter.GameAdapter;
@@ -53,12 +49,6 @@ import util.StringUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.LinkedHashSet;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
 
 /**
  * One class serves many callback roles. kind selects the role and target holds the object for
@@ -78,51 +68,51 @@ public class RequestCallback
     }
 
     public void onProfileInstallResult(int resultCode, Serializable resultData) {
-        String str;
+        String message;
         switch (resultCode) {
             case 2: {
-                str = "RESULT_ALREADY_INSTALLED";
+                message = "RESULT_ALREADY_INSTALLED";
                 break;
             }
             case 11: {
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
             }
             case 5: {
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
             }
             case 10: {
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             }
             case 1: {
-                str = "RESULT_INSTALL_SUCCESS";
+                message = "RESULT_INSTALL_SUCCESS";
                 break;
             }
             case 6: {
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
             }
             case 7: {
-                str = "RESULT_IO_EXCEPTION";
+                message = "RESULT_IO_EXCEPTION";
                 break;
             }
             case 4: {
-                str = "RESULT_NOT_WRITABLE";
+                message = "RESULT_NOT_WRITABLE";
                 break;
             }
             case 8: {
-                str = "RESULT_PARSE_EXCEPTION";
+                message = "RESULT_PARSE_EXCEPTION";
                 break;
             }
             case 3: {
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
             }
             // Unlisted codes, such as 9, log an empty message but still reach setResultCode below.
             default: {
-                str = "";
+                message = "";
             }
         }
 
@@ -132,11 +122,11 @@ public class RequestCallback
             case 8: {
                 // Codes 6, 7 and 8 cast resultData to Throwable, so for these codes it must be a
                 // Throwable or null. Any other code logs at debug level and ignores resultData.
-                Log.e("ProfileInstaller", str, (Throwable) resultData);
+                Log.e("ProfileInstaller", message, (Throwable) resultData);
                 break;
             }
             default: {
-                Log.d("ProfileInstaller", str);
+                Log.d("ProfileInstaller", message);
             }
         }
 
@@ -164,13 +154,13 @@ public class RequestCallback
                         // UpiPaymentActivity starts and can read them. Switching to apply() would
                         // remove that ordering.
                         editor.commit();
-                        ((AddMoneyActivity) target).startActivityForResult(new Intent(((AddMoneyActivity) target).getApplicationContext(), (Class) UpiPaymentActivity.class), 1001);
+                        ((AddMoneyActivity) target).startActivityForResult(new Intent(((AddMoneyActivity) target).getApplicationContext(), UpiPaymentActivity.class), 1001);
                     }
                     else if (status.equals("error")) {
-                        Toast.makeText(((AddMoneyActivity) target).getApplicationContext(), (CharSequence) ("Error : " + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((AddMoneyActivity) target).getApplicationContext(), ("Error : " + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
                     }
                     else {
-                        Toast.makeText(((AddMoneyActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((AddMoneyActivity) target).getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                     }
                     if (((AddMoneyActivity) target).progressDialog != null && ((AddMoneyActivity) target).progressDialog.isShowing()) {
                         ((AddMoneyActivity) target).progressDialog.dismiss();
@@ -180,7 +170,7 @@ public class RequestCallback
                     // This path and its twins in kinds 21, 22, 26 and 28 dismiss without a null
                     // check, so progressDialog must be set before the call is made.
                     Log.d("Satta", "Login Fail");
-                    Toast.makeText(((AddMoneyActivity) target).getApplicationContext(), (CharSequence) "Login Fail", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((AddMoneyActivity) target).getApplicationContext(), "Login Fail", Toast.LENGTH_SHORT).show();
                     ((AddMoneyActivity) target).progressDialog.dismiss();
                 }
                 break;
@@ -195,14 +185,14 @@ public class RequestCallback
                     if (status.equals("success")) {
                         Log.d("bhh", "Responce:success");
                         if (status.equals("success")) {
-                            Toast.makeText((Context) target, (CharSequence) "Password changed Successfully", Toast.LENGTH_SHORT).show();
+                            Toast.makeText((Context) target, "Password changed Successfully", Toast.LENGTH_SHORT).show();
                             ((ChangePwdActivity) target).finish();
                         }
                         else if (status.equals("error")) {
-                            Toast.makeText(((ChangePwdActivity) target).getApplicationContext(), (CharSequence) ("" + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(((ChangePwdActivity) target).getApplicationContext(), ("" + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
                         }
                         else {
-                            Toast.makeText(((ChangePwdActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(((ChangePwdActivity) target).getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                         }
                         if (((ChangePwdActivity) target).progressDialog != null && ((ChangePwdActivity) target).progressDialog.isShowing()) {
                             ((ChangePwdActivity) target).progressDialog.dismiss();
@@ -210,14 +200,14 @@ public class RequestCallback
                     }
                     else {
                         Log.d("bhh", "Responce:eror");
-                        Toast.makeText(((ChangePwdActivity) target).getApplicationContext(), (CharSequence) ("" + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((ChangePwdActivity) target).getApplicationContext(), ("" + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
                     }
                     if (((ChangePwdActivity) target).progressDialog != null && ((ChangePwdActivity) target).progressDialog.isShowing()) {
                         ((ChangePwdActivity) target).progressDialog.dismiss();
                     }
                 }
                 else {
-                    Toast.makeText(((ChangePwdActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((ChangePwdActivity) target).getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                     ((ChangePwdActivity) target).progressDialog.dismiss();
                 }
                 break;
@@ -228,15 +218,15 @@ public class RequestCallback
                     final JsonObject json = (JsonObject) response.body();
                     final String status = json.get("status").getAsString();
                     if (status.equals("success")) {
-                        Toast.makeText((Context) target, (CharSequence) "Request Sent Successfully", Toast.LENGTH_SHORT).show();
-                        ((CreditRequestActivity) target).startActivity(new Intent(((CreditRequestActivity) target).getApplicationContext(), (Class) HomeActivity.class));
+                        Toast.makeText((Context) target, "Request Sent Successfully", Toast.LENGTH_SHORT).show();
+                        ((CreditRequestActivity) target).startActivity(new Intent(((CreditRequestActivity) target).getApplicationContext(), HomeActivity.class));
                         ((CreditRequestActivity) target).finish();
                     }
                     else if (status.equals("error")) {
-                        Toast.makeText(((CreditRequestActivity) target).getApplicationContext(), (CharSequence) ("Error : " + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((CreditRequestActivity) target).getApplicationContext(), ("Error : " + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
                     }
                     else {
-                        Toast.makeText(((CreditRequestActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((CreditRequestActivity) target).getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                     }
                     if (((CreditRequestActivity) target).progressDialog != null && ((CreditRequestActivity) target).progressDialog.isShowing()) {
                         ((CreditRequestActivity) target).progressDialog.dismiss();
@@ -244,7 +234,7 @@ public class RequestCallback
                 }
                 else {
                     Log.d("mytagg", "Login Fail");
-                    Toast.makeText(((CreditRequestActivity) target).getApplicationContext(), (CharSequence) "Login Fail", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((CreditRequestActivity) target).getApplicationContext(), "Login Fail", Toast.LENGTH_SHORT).show();
                     ((CreditRequestActivity) target).progressDialog.dismiss();
                 }
                 break;
@@ -255,15 +245,15 @@ public class RequestCallback
                     final JsonObject json = (JsonObject) response.body();
                     final String status = json.get("status").getAsString();
                     if (status.equals("success")) {
-                        Toast.makeText((Context) target, (CharSequence) "Request Sent Successfully", Toast.LENGTH_SHORT).show();
-                        ((DebitRequestActivity) target).startActivity(new Intent(((DebitRequestActivity) target).getApplicationContext(), (Class) HomeActivity.class));
+                        Toast.makeText((Context) target, "Request Sent Successfully", Toast.LENGTH_SHORT).show();
+                        ((DebitRequestActivity) target).startActivity(new Intent(((DebitRequestActivity) target).getApplicationContext(), HomeActivity.class));
                         ((DebitRequestActivity) target).finish();
                     }
                     else if (status.equals("error")) {
-                        Toast.makeText(((DebitRequestActivity) target).getApplicationContext(), (CharSequence) ("Error : " + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((DebitRequestActivity) target).getApplicationContext(), ("Error : " + json.get("message").getAsString()), Toast.LENGTH_SHORT).show();
                     }
                     else {
-                        Toast.makeText(((DebitRequestActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((DebitRequestActivity) target).getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                     }
                     if (((DebitRequestActivity) target).progressDialog != null && ((DebitRequestActivity) target).progressDialog.isShowing()) {
                         ((DebitRequestActivity) target).progressDialog.dismiss();
@@ -271,7 +261,7 @@ public class RequestCallback
                 }
                 else {
                     Log.d("mytagg", "Login Fail");
-                    Toast.makeText(((DebitRequestActivity) target).getApplicationContext(), (CharSequence) "Login Fail", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((DebitRequestActivity) target).getApplicationContext(), "Login Fail", Toast.LENGTH_SHORT).show();
                     ((DebitRequestActivity) target).progressDialog.dismiss();
                 }
                 break;
@@ -430,10 +420,10 @@ public class RequestCallback
                         }
                     }
                     else if (status.equals("error")) {
-                        Toast.makeText(((GameRateActivity) target).getApplicationContext(), (CharSequence) "Error !!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((GameRateActivity) target).getApplicationContext(), "Error !!", Toast.LENGTH_SHORT).show();
                     }
                     else {
-                        Toast.makeText(((GameRateActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((GameRateActivity) target).getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                     }
                     if (((GameRateActivity) target).progressDialog != null && ((GameRateActivity) target).progressDialog.isShowing()) {
                         ((GameRateActivity) target).progressDialog.dismiss();
@@ -441,7 +431,7 @@ public class RequestCallback
                 }
                 else {
                     Log.d("mytagg", "Login Fail");
-                    Toast.makeText(((GameRateActivity) target).getApplicationContext(), (CharSequence) "Error", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((GameRateActivity) target).getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
                     ((GameRateActivity) target).progressDialog.dismiss();
                 }
                 break;
@@ -454,17 +444,17 @@ public class RequestCallback
                     if (status.equals("success")) {
                         final String content = json.get("data").getAsString();
                         try {
-                            ((HowToPlayActivity) target).contentText.setText(Html.fromHtml(content, 0));
+                            ((HowToPlayActivity) target).contentText.setText(Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY));
                         }
                         catch (Exception ex) {
                             ex.toString();
                         }
                     }
                     else if (status.equals("error")) {
-                        Toast.makeText(((HowToPlayActivity) target).getApplicationContext(), (CharSequence) "Error !!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((HowToPlayActivity) target).getApplicationContext(), "Error !!", Toast.LENGTH_SHORT).show();
                     }
                     else {
-                        Toast.makeText(((HowToPlayActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((HowToPlayActivity) target).getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                     }
                     if (((HowToPlayActivity) target).progressDialog != null && ((HowToPlayActivity) target).progressDialog.isShowing()) {
                         ((HowToPlayActivity) target).progressDialog.dismiss();
@@ -472,7 +462,7 @@ public class RequestCallback
                 }
                 else {
                     Log.d("mytagg", "Login Fail");
-                    Toast.makeText(((HowToPlayActivity) target).getApplicationContext(), (CharSequence) "Error", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((HowToPlayActivity) target).getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
                     ((HowToPlayActivity) target).progressDialog.dismiss();
                 }
                 break;
@@ -500,12 +490,12 @@ public class RequestCallback
                             // The token is committed synchronously before HomeActivity starts, so
                             // the next screen sees the new value.
                             editor.commit();
-                            Toast.makeText((Context) target, (CharSequence) "Login Successfully", Toast.LENGTH_SHORT).show();
+                            Toast.makeText((Context) target, "Login Successfully", Toast.LENGTH_SHORT).show();
                             // This is cleared only after a successful login, before HomeActivity
                             // starts. If anything above throws, the catch skips this line and the
                             // navigation.
-                            JackpotApp.apiService = null;
-                            ((LoginActivity) target).startActivity(new Intent(((LoginActivity) target).getApplicationContext(), (Class) HomeActivity.class));
+                            JackpotApp.retrofit = null;
+                            ((LoginActivity) target).startActivity(new Intent(((LoginActivity) target).getApplicationContext(), HomeActivity.class));
                             ((LoginActivity) target).finish();
                         }
                         catch (Exception ex) {
@@ -513,10 +503,10 @@ public class RequestCallback
                         }
                     }
                     else if (status.equals("error")) {
-                        Toast.makeText(((LoginActivity) target).getApplicationContext(), (CharSequence) "Invalid mobile or password !!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((LoginActivity) target).getApplicationContext(), "Invalid mobile or password !!", Toast.LENGTH_SHORT).show();
                     }
                     else {
-                        Toast.makeText(((LoginActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((LoginActivity) target).getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                     }
                     if (((LoginActivity) target).progressDialog != null && ((LoginActivity) target).progressDialog.isShowing()) {
                         ((LoginActivity) target).progressDialog.dismiss();
@@ -524,7 +514,7 @@ public class RequestCallback
                 }
                 else {
                     Log.d("KSH", "Login Fail");
-                    Toast.makeText(((LoginActivity) target).getApplicationContext(), (CharSequence) "Login Fail", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((LoginActivity) target).getApplicationContext(), "Login Fail", Toast.LENGTH_SHORT).show();
                     ((LoginActivity) target).progressDialog.dismiss();
                 }
                 break;
@@ -614,7 +604,7 @@ public class RequestCallback
         // dismiss without a null check or a toast.
         switch (this.kind) {
             default:
-                Toast.makeText(((MyBidsActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(((MyBidsActivity) target).getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                 Log.d("mytagg", "onFailure" + t.getMessage());
                 if (((MyBidsActivity) target).progressDialog != null && ((MyBidsActivity) target).progressDialog.isShowing()) {
                     ((MyBidsActivity) target).progressDialog.dismiss();
@@ -633,22 +623,21 @@ public class RequestCallback
                 ((GameRateActivity) target).progressDialog.dismiss();
                 break;
             case 25:
-                // 0 is the value of Toast.LENGTH_SHORT, so this matches the other failure toasts.
-                Toast.makeText(((DisplayResultActivity) target).getApplicationContext(), (CharSequence) "Try again", 0).show();
+                Toast.makeText(((DisplayResultActivity) target).getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                 Log.d("bhhh", "onFailure" + t.getMessage());
                 if (((DisplayResultActivity) target).progressDialog != null && ((DisplayResultActivity) target).progressDialog.isShowing()) {
                     ((DisplayResultActivity) target).progressDialog.dismiss();
                 }
                 break;
             case 24:
-                Toast.makeText(((DisplayBidsActivity) target).getApplicationContext(), (CharSequence) "Try again", 0).show();
+                Toast.makeText(((DisplayBidsActivity) target).getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                 Log.d("mytagg", "onFailure" + t.getMessage());
                 if (((DisplayBidsActivity) target).progressDialog != null && ((DisplayBidsActivity) target).progressDialog.isShowing()) {
                     ((DisplayBidsActivity) target).progressDialog.dismiss();
                 }
                 break;
             case 23:
-                Toast.makeText(((DepositHistoryActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(((DepositHistoryActivity) target).getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                 Log.d("mytagg", "onFailure" + t.getMessage());
                 if (((DepositHistoryActivity) target).progressDialog != null && ((DepositHistoryActivity) target).progressDialog.isShowing()) {
                     ((DepositHistoryActivity) target).progressDialog.dismiss();
@@ -663,7 +652,7 @@ public class RequestCallback
                 ((CreditRequestActivity) target).progressDialog.dismiss();
                 break;
             case 20:
-                Toast.makeText(((ChangePwdActivity) target).getApplicationContext(), (CharSequence) "Try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(((ChangePwdActivity) target).getApplicationContext(), "Try again", Toast.LENGTH_SHORT).show();
                 Log.d("bhh", "onFailure" + t.getMessage());
                 if (((ChangePwdActivity) target).progressDialog != null && ((ChangePwdActivity) target).progressDialog.isShowing()) {
                     ((ChangePwdActivity) target).progressDialog.dismiss();

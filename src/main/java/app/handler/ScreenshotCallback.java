@@ -25,21 +25,19 @@ public final class ScreenshotCallback implements ValueCallback {
         this.chromeClient = webChromeClient;
     }
 
-    @Override // android.webkit.ValueCallback
+    @Override
     public final void onReceiveValue(Object value) {
         String dataUrl = (String) value;
         Log.d("QR Code Image Src", dataUrl);
 
         Uri uri;
         UpiPaymentActivity activity = this.chromeClient.activity;
-        int noResult = UpiPaymentActivity.NO_RESULT;
-        activity.getClass();
 
         try {
             // Decodes the second comma-separated part. A value without a comma, such as the
             // script's not-found text, throws here, so uri stays null.
             String base64Data = dataUrl.split(",")[1];
-            byte[] decodedBytes = Base64.decode(base64Data, 0);
+            byte[] decodedBytes = Base64.decode(base64Data, Base64.DEFAULT);
             // The file name is fixed, so each capture overwrites the previous one.
             File tempFile = new File(activity.getCacheDir(), "webview_screenshot.png");
             try (FileOutputStream out = new FileOutputStream(tempFile)) {
@@ -52,7 +50,6 @@ public final class ScreenshotCallback implements ValueCallback {
         }
 
         UpiPaymentActivity shareActivity = this.chromeClient.activity;
-        shareActivity.getClass();
 
         // If decoding or writing failed, nothing is shared and no message is shown.
         if (uri != null) {
@@ -66,7 +63,7 @@ public final class ScreenshotCallback implements ValueCallback {
             try {
                 shareActivity.startActivityForResult(Intent.createChooser(shareIntent, "Share Screenshot"), 1000);
             } catch (Exception e) {
-                Toast.makeText(shareActivity.getApplicationContext(), "GPay not installed supported", 0).show();
+                Toast.makeText(shareActivity.getApplicationContext(), "GPay not installed supported", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -32,7 +32,6 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
             default:
                 SplashActivity splashActivity = activity;
 
-                splashActivity.getClass();
                 ActivityCompat.requestPermissions(splashActivity, SplashActivity.permissions, 1);
                 return;
         }

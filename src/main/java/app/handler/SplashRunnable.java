@@ -1,6 +1,7 @@
 package app.handler;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -25,31 +26,28 @@ public final class SplashRunnable implements Runnable {
         this.activity = splashActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
             SplashActivity splashActivity = this.activity;
             switch (this.mode) {
                 case 0:
-                    String[] permissionList = SplashActivity.permissions;
-                    splashActivity.getClass();
                     ActivityCompat.requestPermissions(splashActivity, SplashActivity.permissions, 1);
                     return;
                 default:
-                    String[] requiredPermissions = SplashActivity.permissions;
-                    ConnectivityManager connectivityManager = (ConnectivityManager) splashActivity.getSystemService("connectivity");
+                    ConnectivityManager connectivityManager = (ConnectivityManager) splashActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     // Without a connected network, the version check is skipped and routeByLogin
                     // decides the next screen.
                     if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                        Toast.makeText(splashActivity.getApplicationContext(), "No internet connection!", 1).show();
+                        Toast.makeText(splashActivity.getApplicationContext(), "No internet connection!", Toast.LENGTH_LONG).show();
                         SplashActivity.routeByLogin(splashActivity);
                         return;
                     }
                     PackageManager packageManager = splashActivity.getPackageManager();
                     try {
-                        // If the lookup fails, userToken keeps its previous value and the request
-                        // still goes out.
-                        splashActivity.userToken = packageManager.getPackageInfo(splashActivity.getPackageName(), 0).versionName;
+                        // If the lookup fails, installedVersion keeps its previous value and the
+                        // request still goes out.
+                        splashActivity.installedVersion = packageManager.getPackageInfo(splashActivity.getPackageName(), 0).versionName;
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }

@@ -62,9 +62,9 @@ public final class DrawAdapter extends RecyclerView.Adapter<ViewHolder> {
         // A row is hidden (GONE) only when its entry is neither active nor available. Hidden rows
         // take no clicks.
         if (!entry.canPlayOpen && !entry.canPlayClose) {
-            row.setVisibility(8);
+            row.setVisibility(View.GONE);
         } else {
-            row.setVisibility(0);
+            row.setVisibility(View.VISIBLE);
         }
 
         NavigationClickListener listener = (new NavigationClickListener(this, entry, 3));
@@ -78,8 +78,6 @@ public final class DrawAdapter extends RecyclerView.Adapter<ViewHolder> {
                 .inflate(R.layout.item_timer, parent, false);
 
         GameItemHolder itemHolder = (new GameItemHolder(view));
-        itemHolder.title = (TextView) null;
-        itemHolder.icon = (ImageView) null;
         itemHolder.icon = (ImageView) view.findViewById(R.id.icon);
         itemHolder.title = (TextView) view.findViewById(R.id.textView22);
         itemHolder.subtitle = (TextView) view.findViewById(R.id.timer_text);

@@ -116,9 +116,6 @@ public final class GameAdapter extends RecyclerView.Adapter<ViewHolder> {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game, parent, false);
                 GameHolder gameHolder = new GameHolder(view);
 
-                gameHolder.container = (LinearLayout) null;
-                gameHolder.icon = (ImageView) null;
-                gameHolder.label = (TextView) null;
                 gameHolder.label = (TextView) view.findViewById(R.id.textView22);
                 gameHolder.icon = (ImageView) view.findViewById(R.id.icon);
                 gameHolder.container = (LinearLayout) view.findViewById(R.id.layout_game);
@@ -128,8 +125,6 @@ public final class GameAdapter extends RecyclerView.Adapter<ViewHolder> {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_random_game, parent, false);
                 RandomGameHolder randomHolder = new RandomGameHolder(view);
 
-                randomHolder.name = (TextView) null;
-                randomHolder.icon = (ImageView) null;
                 randomHolder.icon = (ImageView) view.findViewById(R.id.icon);
                 randomHolder.name = (TextView) view.findViewById(R.id.textView22);
                 randomHolder.detail = (TextView) view.findViewById(R.id.textView23);

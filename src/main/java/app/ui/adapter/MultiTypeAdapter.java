@@ -81,8 +81,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<ViewHolder> {
                 int adapterPosition = rowHolder.getAdapterPosition();
                 Bid bid = (Bid) this.items.get(adapterPosition);
 
-                String name = bid.number;
-                rowHolder.subtitleView.setText(name);
+                String number = bid.number;
+                rowHolder.subtitleView.setText(number);
 
                 // String concatenation turns the numeric amount into text.
                 String amountText = "" + bid.points;

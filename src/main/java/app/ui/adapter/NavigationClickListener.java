@@ -59,9 +59,9 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                 Activity activity = resultAdapter.activity;
 
-                String stored = SavedLogin.getUserId(activity.getApplicationContext());
+                String userId = SavedLogin.getUserId(activity.getApplicationContext());
                 // An empty stored value sends the user to login instead of opening the entry.
-                if (stored.length() == 0) {
+                if (userId.length() == 0) {
                     Log.d("mytagg", "In if condition");
 
                     Intent loginIntent = new Intent(activity.getApplicationContext(), LoginActivity.class);

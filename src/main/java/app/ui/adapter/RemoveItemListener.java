@@ -22,8 +22,6 @@ public final class RemoveItemListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MultiTypeAdapter adapter = this.adapter;
-
         // An empty list is left untouched, so the total does not change.
         if (adapter.items.size() > 0) {
             adapter.items.remove(this.position);

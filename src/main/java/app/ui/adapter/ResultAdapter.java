@@ -79,15 +79,15 @@ public final class ResultAdapter extends RecyclerView.Adapter<ViewHolder> {
                 boolean isMain = entry.type.equals("main");
                 LinearLayout row = rowHolder.row;
                 // Only main entries can be hidden, and only when both active and available are
-                // false (8 is GONE). Every other type is always shown (0 is VISIBLE).
+                // false. Every other type is always shown.
                 if (isMain) {
                     if (!entry.canPlayOpen && !entry.canPlayClose) {
-                        row.setVisibility(8);
+                        row.setVisibility(View.GONE);
                     } else {
-                        row.setVisibility(0);
+                        row.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    row.setVisibility(0);
+                    row.setVisibility(View.VISIBLE);
                 }
 
                 // The listener sits on the row, so a hidden row cannot be clicked.
@@ -99,16 +99,16 @@ public final class ResultAdapter extends RecyclerView.Adapter<ViewHolder> {
                 PaymentHolder paymentHolder = (PaymentHolder) holder;
 
                 PaymentItem payment = (PaymentItem) this.items.get(position);
-                String gameName = payment.createdAt;
-                paymentHolder.label.setText(gameName);
+                String date = payment.createdAt;
+                paymentHolder.label.setText(date);
 
-                String status = payment.points;
-                paymentHolder.amount.setText(status);
+                String amount = payment.points;
+                paymentHolder.amount.setText(amount);
 
-                String date = payment.detail;
+                String detail = payment.detail;
                 // A detail of "0" marks the payment as paid, with a green background. Any other
                 // value shows pending, with an orange background.
-                boolean isPaid = date.equals("0");
+                boolean isPaid = detail.equals("0");
                 if (isPaid) {
                     Resources resources = this.activity.getResources();
                     int colorRes = R.color.green;
@@ -138,8 +138,6 @@ public final class ResultAdapter extends RecyclerView.Adapter<ViewHolder> {
                         .inflate(R.layout.item_image, parent, false);
 
                 ImageRowHolder rowHolder = (new ImageRowHolder(view));
-                rowHolder.title = (TextView) null;
-                rowHolder.icon = (ImageView) null;
                 rowHolder.icon = (ImageView) view.findViewById(R.id.icon);
                 rowHolder.title = (TextView) view.findViewById(R.id.textView22);
                 rowHolder.row = (LinearLayout) view.findViewById(R.id.layout1);
@@ -151,8 +149,6 @@ public final class ResultAdapter extends RecyclerView.Adapter<ViewHolder> {
 
                 PaymentHolder paymentHolder = (new PaymentHolder(view));
                 paymentHolder.label = (TextView) view.findViewById(R.id.top_label);
-
-                TextView titleView = (TextView) view.findViewById(R.id.title);
 
                 paymentHolder.amount = (TextView) view.findViewById(R.id.middle_center_txt);
 

@@ -30,7 +30,7 @@ public class AddMoneyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
 
-        setContentView(2131492892);
+        setContentView(R.layout.activity_add_money);
 
 
        amountInput = (EditText) this.findViewById(R.id.amount);

@@ -30,7 +30,7 @@ public class BankAccountActivity extends AppCompatActivity
     public static final int DEFAULT_VALUE = 0;
     public TextView username;
     public TextView mobile;
-    public TextView clicable_link_text;
+    public TextView editDetailsLink;
 
     @Override
     public final void onBackPressed()
@@ -65,14 +65,14 @@ public class BankAccountActivity extends AppCompatActivity
         username = (TextView) this.findViewById(R.id.user_name);
         mobile = (TextView) this.findViewById(R.id.user_mobile);
 
-        clicable_link_text= this.findViewById(R.id.edit_details);
+        editDetailsLink= this.findViewById(R.id.edit_details);
 
 
         // One listener class serves both views: 0 is attached to the save button, 1 to the
         // edit_details link.
         saveButton.setOnClickListener(new BankAccountClickListener(this,0));
 
-        clicable_link_text.setOnClickListener(new BankAccountClickListener(this,1));
+        editDetailsLink.setOnClickListener(new BankAccountClickListener(this,1));
 
         // Shown before api/getuser is sent, and not cancelable, so back does not close it while
         // the request is pending; onDestroy dismisses it if still up.

@@ -4,6 +4,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import task.SaveQrRunnable;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -138,14 +139,14 @@ public class CreditRequestActivity extends AppCompatActivity {
      * skip the check.
      */
     public final void saveQrCode(Context ctx){
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
 
-            if (ContextCompat.checkSelfPermission(ctx, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
             } else {
                 // ctx is cast here, so it must be an Activity whenever the permission is not yet
                 // granted.
-                ActivityCompat.requestPermissions((Activity) ctx, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions((Activity) ctx, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return;
             }
         }

@@ -21,7 +21,7 @@ public class DebitRequestActivity extends AppCompatActivity {
     public RadioGroup paymentTypeGroup;
     public TextView submitButton;
     public ProgressDialog progressDialog;
-    public TextView actionLink;
+    public TextView bankDetailsLink;
 
     /**
      * Initial value; RadioTypeListener is registered with index 1 below.
@@ -50,17 +50,17 @@ public class DebitRequestActivity extends AppCompatActivity {
 
 
 
-        amountInput = (EditText)this.findViewById(2131296458);
+        amountInput = (EditText)this.findViewById(R.id.amount);
         submitButton = (TextView) this.findViewById(R.id.button_add);
        paymentTypeGroup = this.findViewById(R.id.radioGroup);
-        actionLink = (TextView) this.findViewById(2131296848);
+        bankDetailsLink = (TextView) this.findViewById(R.id.bank_details_link);
 
 
         // One listener class serves both views: 0 is attached to the submit button, 1 to the
-        // action link.
+        // bank details link.
         submitButton.setOnClickListener(new DebitRequestClickListener(this,0));
         paymentTypeGroup.setOnCheckedChangeListener(new RadioTypeListener(this,1));
-        actionLink.setOnClickListener(new DebitRequestClickListener(this,1));
+        bankDetailsLink.setOnClickListener(new DebitRequestClickListener(this,1));
 
 
 

@@ -45,7 +45,6 @@ public class DepositHistoryActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) this.findViewById(R.id.notification_recycler_view);
 
 
-        getApplicationContext();
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 

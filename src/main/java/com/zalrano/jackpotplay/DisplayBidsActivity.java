@@ -31,7 +31,7 @@ public class DisplayBidsActivity extends AppCompatActivity {
     public String bid_type = "";
     public String bid_id = "";
     public String gameType = "1";
-    public RadioGroup rg;
+    public RadioGroup gameTypeGroup;
     public static final int DEFAULT_VALUE = 0;
 
 
@@ -57,10 +57,9 @@ public class DisplayBidsActivity extends AppCompatActivity {
 
 
 
-        rg = findViewById(R.id.radioGroup);
+        gameTypeGroup = findViewById(R.id.radioGroup);
         recyclerView = (RecyclerView) this.findViewById(R.id.notification_recycler_view);
 
-        getApplicationContext();
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -82,7 +81,7 @@ public class DisplayBidsActivity extends AppCompatActivity {
 
 
         // Registered after the first load, with index 2.
-        rg.setOnCheckedChangeListener(new RadioTypeListener(this,2));
+        gameTypeGroup.setOnCheckedChangeListener(new RadioTypeListener(this,2));
 
 
 

@@ -51,7 +51,7 @@ public class DisplayResultActivity extends AppCompatActivity {
 
 
 
-        setContentView(2131492899);
+        setContentView(R.layout.activity_display_result);
 
         getSupportActionBar().setTitle("Game Results");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -62,7 +62,6 @@ public class DisplayResultActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) this.findViewById(R.id.notification_recycler_view);
 
 
-        getApplicationContext();
         GridLayoutManager layoutManager = new GridLayoutManager(this, 8);
 
         // The span lookup is attached before the manager is set on the list.

@@ -91,14 +91,14 @@ public class GameRateActivity extends AppCompatActivity {
 
 
 
-        // Density is truncated to int. At 2.75 the padding is 2, so the header margins become 16,
+        // Density is truncated to int. At 2.75 it is 2, so the header margins become 16,
         // 48, 16 and 16 px.
-        int padding = (int) getResources().getDisplayMetrics().density;
+        int density = (int) getResources().getDisplayMetrics().density;
 
         // Layout parameters shared by the category headers
-        LinearLayout.LayoutParams layoutParamsEditTv = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParamsEditTv.setMargins(padding * 8, padding * 24, padding * 8, padding * 8);
+        headerParams.setMargins(density * 8, density * 24, density * 8, density * 8);
 
         for (int i = 0; i < types.size(); i++) {
 
@@ -106,7 +106,7 @@ public class GameRateActivity extends AppCompatActivity {
 
             categoryTv.setText(types.get(i).getAsJsonObject().get("name").getAsString());
             categoryTv.setTextColor(getResources().getColor(R.color.colorPrimary));
-            categoryTv.setLayoutParams(layoutParamsEditTv);
+            categoryTv.setLayoutParams(headerParams);
 
             categoryTv.setBackground(getResources().getDrawable(R.drawable.category_circle));
             categoryTv.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
@@ -119,15 +119,15 @@ public class GameRateActivity extends AppCompatActivity {
 
                 // With a null parent, the layout attributes on itemview_rate's root are not
                 // applied.
-                View games = getLayoutInflater().inflate(R.layout.itemview_rate, null);
-                TextView game = games.findViewById(R.id.textView_rate);
-                TextView rate = games.findViewById(R.id.right);
+                View rateRow = getLayoutInflater().inflate(R.layout.itemview_rate, null);
+                TextView game = rateRow.findViewById(R.id.textView_rate);
+                TextView rate = rateRow.findViewById(R.id.right);
 
                 game.setText(   rateObj.get("name").getAsString());
 
                 // Shows ten times win_rate; a win_rate of 9.5 displays " 10 ka  95.0".
                 rate.setText(" 10 ka  " + (rateObj.get("win_rate").getAsDouble() * 10));
-                rateContainer.addView(games);
+                rateContainer.addView(rateRow);
             }
 
 

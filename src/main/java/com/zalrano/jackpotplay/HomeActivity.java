@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 
-import app.ui.adapter.AppDataStore;
+import app.ui.adapter.BannerAdapter;
 
 import api.ApiClient;
 
@@ -125,8 +125,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         navigationView.setNavigationItemSelectedListener(this);
 
 
-        LinearLayoutManager linearLayout = new LinearLayoutManager(getApplicationContext());
-        recyclerView.setLayoutManager(linearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        recyclerView.setLayoutManager(layoutManager);
 
         // HomeCallback serves both as the swipe listener and as the request callback. Its second
         // argument differs per use: 1 here, 0 for the token update and 2 for the lottery load.
@@ -167,14 +167,14 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             bannerList.addAll(mainBannersList);
         }
         // Set up even when bannerList is empty, so the pager always has an adapter.
-        AppDataStore appDataStore = new AppDataStore();
-        appDataStore.setData(getApplicationContext(),bannerList);
-        bannerPager.setAdapter(appDataStore);
+        BannerAdapter bannerAdapter = new BannerAdapter();
+        bannerAdapter.setData(getApplicationContext(),bannerList);
+        bannerPager.setAdapter(bannerAdapter);
 
         pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        String marquteText = pref.getString("banner_marque", "");
+        String marqueeText = pref.getString("banner_marque", "");
         // The trailing spaces leave a gap after the text as it scrolls.
-        bannerMarqueeText.setText(marquteText + "                             ");
+        bannerMarqueeText.setText(marqueeText + "                             ");
 
         // A TextView marquee scrolls only while the view is selected or focused.
         bannerMarqueeText.setSelected(true);
@@ -266,7 +266,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         editor.commit();
         Toast.makeText(getApplicationContext(), "Logout successfully", Toast.LENGTH_SHORT).show();
         // No client from the ended session is kept in this field.
-        JackpotApp.apiService = null;
+        JackpotApp.retrofit = null;
         startActivity(new Intent(getApplicationContext(), LoginActivity.class));
         // Finishing keeps back from returning to this screen after logout.
         finish();
@@ -298,8 +298,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         NavigationView navigationView = findViewById(R.id.nav_view);
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        Menu drawerMenu = toolbar.getMenu();
-        MenuItem menuItem = drawerMenu.findItem(R.id.menu_wallet);
+        Menu toolbarMenu = toolbar.getMenu();
+        MenuItem menuItem = toolbarMenu.findItem(R.id.menu_wallet);
         menuItem.setVisible(true);
 
         TextView balanceText = toolbar.findViewById(R.id.txtBal);

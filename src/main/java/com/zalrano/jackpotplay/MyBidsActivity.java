@@ -44,8 +44,8 @@ public class MyBidsActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView = findViewById(R.id.recyclerView);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(getApplicationContext());
-        recyclerView.setLayoutManager(linearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        recyclerView.setLayoutManager(layoutManager);
 
         progressDialog = new ProgressDialog(MyBidsActivity.this);
         progressDialog.setMessage("Loading...");

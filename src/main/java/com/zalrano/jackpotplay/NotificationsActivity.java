@@ -45,8 +45,8 @@ public class NotificationsActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         notificationsRecyclerView = findViewById(R.id.recyclerView);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(getApplicationContext());
-        notificationsRecyclerView.setLayoutManager(linearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        notificationsRecyclerView.setLayoutManager(layoutManager);
 
         progressDialog = new ProgressDialog(NotificationsActivity.this);
         progressDialog.setMessage("Loading...");

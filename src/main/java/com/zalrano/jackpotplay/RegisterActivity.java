@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class RegisterActivity extends AppCompatActivity {
 
-    public EditText usernameInput, passwordInput, confirmPasswordInput, mobileInput;
+    public EditText mobileInput, passwordInput, confirmPasswordInput, nameInput;
     public TextView registerButton, loginLink;
     public ProgressDialog progressDialog;
 
@@ -23,12 +23,11 @@ public class RegisterActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        // Field names differ from view ids: usernameInput is the mobileInput view and mobileInput
-        // is the emailInput view.
-        usernameInput = findViewById(R.id.mobileInput);
+        // The emailInput view carries the name.
+        mobileInput = findViewById(R.id.mobileInput);
         passwordInput = findViewById(R.id.passwordInput);
         confirmPasswordInput = findViewById(R.id.passwordConfirmInput);
-        mobileInput = findViewById(R.id.emailInput);
+        nameInput = findViewById(R.id.emailInput);
         registerButton = findViewById(R.id.registerButton);
         loginLink = findViewById(R.id.loginLink);
 

@@ -46,8 +46,8 @@ public class ResultsActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         resultsRecyclerView = findViewById(R.id.recyclerView);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(getApplicationContext());
-        resultsRecyclerView.setLayoutManager(linearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        resultsRecyclerView.setLayoutManager(layoutManager);
 
         progressDialog = new ProgressDialog(ResultsActivity.this);
         progressDialog.setMessage("Loading...");

@@ -2,6 +2,7 @@ package com.zalrano.jackpotplay;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -69,9 +70,8 @@ public class SelectGameActivity extends AppCompatActivity {
         closeRecyclerView.setHasFixedSize(true);
         closeRecyclerView.setNestedScrollingEnabled(false);
         closeRecyclerView.setLayoutManager(closeLayoutManager);
-        GameAdapter closeAdapter2 = new GameAdapter(this, this.closeTypes, gameName, 2);
-        closeAdapter = closeAdapter2;
-        closeRecyclerView.setAdapter(closeAdapter2);
+        closeAdapter = new GameAdapter(this, this.closeTypes, gameName, 2);
+        closeRecyclerView.setAdapter(closeAdapter);
         // The adapters already hold these lists, so filling them here and notifying below updates
         // both views.
         openTypes.clear();
@@ -87,15 +87,13 @@ public class SelectGameActivity extends AppCompatActivity {
         openAdapter.notifyDataSetChanged();
         closeAdapter.notifyDataSetChanged();
         if (!CurrentGame.entry.canPlayOpen) {
-            // 8 is View.GONE, so the title and list take no space when the section is off.
-            openTitleText.setVisibility(8);
-            openRecyclerView.setVisibility(8);
+            openTitleText.setVisibility(View.GONE);
+            openRecyclerView.setVisibility(View.GONE);
         }
         if (!CurrentGame.entry.canPlayClose) {
-            closeTitleText.setVisibility(8);
-            closeRecyclerView.setVisibility(8);
+            closeTitleText.setVisibility(View.GONE);
+            closeRecyclerView.setVisibility(View.GONE);
         }
-        closeAdapter = closeAdapter2;
         closeRecyclerView.setAdapter(closeAdapter);
         // When CurrentGame.marketType is "main", a game named "Star" gets "Star Open" and "Star
         // Close". Otherwise both titles are the same two-line text: CurrentGame.starlineName, the

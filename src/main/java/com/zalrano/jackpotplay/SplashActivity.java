@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
-import android.util.SparseIntArray;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -25,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Splash screen that continues through SplashRunnable after a short delay.
  */
 public class SplashActivity extends AppCompatActivity {
-    public String loginId, userToken;
+    public String latestVersion, installedVersion;
     public ProgressDialog progressDialog;
     public static String[] permissions;
     @Override
@@ -35,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
         ImageView icon = findViewById(R.id.splash_logo);
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices list
         // INTERNET alone. The static array is rebuilt on every onCreate.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{
                     Manifest.permission.INTERNET,
                     Manifest.permission.POST_NOTIFICATIONS
@@ -97,10 +96,9 @@ public class SplashActivity extends AppCompatActivity {
                 // only closes the dialog.
                 SplashDialogClickListener okListener = new SplashDialogClickListener(this, 1);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                AlertDialog.Builder params = builder;
-                params.setMessage("You need to allow access permissions");
-                params.setPositiveButton("OK", okListener);
-                params.setNegativeButton("Cancel", null);
+                builder.setMessage("You need to allow access permissions");
+                builder.setPositiveButton("OK", okListener);
+                builder.setNegativeButton("Cancel", null);
                 builder.create().show();
             } else {
                 // Everything granted continues with SplashRunnable mode 1 after 100 ms.
@@ -115,6 +113,5 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final void createBase(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new SparseIntArray();
     }
 }

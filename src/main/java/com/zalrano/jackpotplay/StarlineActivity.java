@@ -28,7 +28,7 @@ import api.ApiClient;
 public class StarlineActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
-    public TextView statusText;
+    public TextView infoText;
     public ProgressDialog progressDialog;
     public ArrayList items;
     @Override
@@ -37,8 +37,8 @@ public class StarlineActivity extends AppCompatActivity {
         setContentView(R.layout.activity_starline);
         getSupportActionBar().setTitle("Select Bazi");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        statusText = (TextView) findViewById(R.id.infoText);
+        recyclerView = findViewById(R.id.recyclerview);
+        infoText = findViewById(R.id.infoText);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
 
@@ -68,7 +68,6 @@ public class StarlineActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Every menu item, including the up arrow enabled above, closes the screen.
-        item.getItemId();
         finish();
         return super.onOptionsItemSelected(item);
     }

@@ -40,13 +40,12 @@ public class UpiPaymentActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertDialog.Builder params = builder;
-        params.setMessage("Are you sure you want to can the payment?");
-        params.setCancelable(false);
+        builder.setMessage("Are you sure you want to can the payment?");
+        builder.setCancelable(false);
         UpiDialogClickListener yesListener = new UpiDialogClickListener(this);
-        params.setPositiveButton("Yes", yesListener);
+        builder.setPositiveButton("Yes", yesListener);
         UpiDialogDismissListener noListener = new UpiDialogDismissListener();
-        params.setNegativeButton("No", noListener);
+        builder.setNegativeButton("No", noListener);
         builder.create().show();
     }
 
@@ -58,7 +57,7 @@ public class UpiPaymentActivity extends AppCompatActivity {
         // missing.
         orderId = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("paytm_oid", "");
         paytmToken = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("paytm_token", "");
-        webView= (WebView) findViewById(R.id.webview);
+        webView= findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setBuiltInZoomControls(false);
         webSettings.setUseWideViewPort(true);
@@ -80,8 +79,8 @@ public class UpiPaymentActivity extends AppCompatActivity {
         // The space is removed, so the action becomes
         // "com.zalrano.jackpotplay.ACTION_STATUS_RESULT". A broadcast must use exactly this string
         // to reach statusReceiver.
-        String CUSTOM_ACTION = "com.zalrano.jackpot play.ACTION_STATUS_RESULT".replace(" ","");
-        IntentFilter intentFilter = new IntentFilter(CUSTOM_ACTION);
+        String statusAction = "com.zalrano.jackpot play.ACTION_STATUS_RESULT".replace(" ","");
+        IntentFilter intentFilter = new IntentFilter(statusAction);
         // From API 34 up, registration goes through ContextCompat.registerReceiver. Lower versions call registerReceiver
         // directly.
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {

@@ -31,7 +31,7 @@ public class WithdrawHistoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_withdraw_history);
         getSupportActionBar().setTitle("Withdraw History");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
 

@@ -44,7 +44,7 @@ public abstract class AppTest {
         backend = Backend.start(0);
         System.setProperty("jackpot.base_url", backend.baseUrl());
         System.setProperty("jackpot.image_url", backend.baseUrl());
-        JackpotApp.apiService = null;
+        JackpotApp.retrofit = null;
         AppSettings.points = 0;
         AppSettings.contact = AppSettings.whatsapp = AppSettings.email = "";
         CurrentGame.bids = new ArrayList<>();
@@ -61,7 +61,7 @@ public abstract class AppTest {
         SavedLogin.save(RuntimeEnvironment.getApplication(), "101", "Demo User", "", MOBILE);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("api_token", backend.newToken(MOBILE)).commit();
-        JackpotApp.apiService = null;
+        JackpotApp.retrofit = null;
     }
 
     public <T extends Activity> T open(Class<T> type) {

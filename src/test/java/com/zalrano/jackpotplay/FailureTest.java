@@ -34,7 +34,7 @@ public class FailureTest extends AppTest {
         String url = dead.baseUrl();
         dead.stop();
         System.setProperty("jackpot.base_url", url);
-        JackpotApp.apiService = null;
+        JackpotApp.retrofit = null;
         failsQuietly(NotificationsActivity.class, a -> a.progressDialog, "Try again");
         failsQuietly(TransactionsActivity.class, a -> a.progressDialog, "Try again");
         failsQuietly(DepositHistoryActivity.class, a -> a.progressDialog, "Try again");
@@ -56,7 +56,7 @@ public class FailureTest extends AppTest {
         ChangePwdActivity change = open(ChangePwdActivity.class);
         RegisterActivity register = open(RegisterActivity.class);
         System.setProperty("jackpot.base_url", backend.baseUrl() + "gone/");
-        JackpotApp.apiService = null;
+        JackpotApp.retrofit = null;
         ShadowToast.reset();
         click(profile, R.id.updateProfile);
         failsQuietly(profile, a -> a.progressDialog, "Try again");

@@ -118,14 +118,14 @@ public class MoneyTest extends AppTest {
         logIn();
         DebitRequestActivity debit = open(DebitRequestActivity.class);
         assertEquals(R.id.btnPaytm, ((RadioGroup) debit.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
-        type(debit, 2131296458, "300");
+        type(debit, R.id.amount, "300");
         click(debit, R.id.button_add);
         waitFor(() -> "Request Sent Successfully".equals(toast()));
         assertEquals(700, backend.user(MOBILE).points);
         assertTrue(rowText(list(open(WithdrawHistoryActivity.class), R.id.recyclerview), 0).endsWith("|300|Pending|"));
 
         DebitRequestActivity again = open(DebitRequestActivity.class);
-        type(again, 2131296458, "701");
+        type(again, R.id.amount, "701");
         click(again, R.id.button_add);
         waitFor(() -> "Error : Insufficient points".equals(toast()));
         assertFalse(again.progressDialog.isShowing());

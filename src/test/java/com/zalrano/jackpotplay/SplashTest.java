@@ -97,7 +97,7 @@ public class SplashTest extends AppTest {
     @Test
     public void unreachableServerSaysSoAndStays() {
         System.setProperty("jackpot.base_url", "http://127.0.0.1:1/");
-        JackpotApp.apiService = null;
+        JackpotApp.retrofit = null;
         SplashActivity splash = splash(PackageManager.PERMISSION_GRANTED);
         waitFor(() -> "Server Not Responding".equals(toast()));
         assertFalse(splash.isFinishing() || splash.progressDialog.isShowing());

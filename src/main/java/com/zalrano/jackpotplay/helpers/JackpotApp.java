@@ -26,23 +26,23 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class JackpotApp extends Application {
 
     public static Context appContext;
-    public static Retrofit apiService;
+    public static Retrofit retrofit;
     /**
      * A new client carrying the current api_token is built on every call. Only the first call's
-     * client goes into the cached apiService, and later proxies reuse it.
+     * client goes into the cached retrofit, and later proxies reuse it.
      */
     public static ApiClient createApiService() {
         String apiToken = PreferenceManager.getDefaultSharedPreferences(appContext).getString("api_token", "");
-        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         // Timeouts of 10 s and 100 s.
-        client.connectTimeout(10L, unit);
-        client.readTimeout(100L, unit);
+        clientBuilder.connectTimeout(10L, unit);
+        clientBuilder.readTimeout(100L, unit);
         // Gets the token read above, which is an empty string when none is saved.
-        TokenInterceptor mInterceptor = new TokenInterceptor(2, apiToken);
-        client.addInterceptor(mInterceptor);
-        OkHttpClient oClient = client.build();
-        if (apiService == null) {
+        TokenInterceptor interceptor = new TokenInterceptor(2, apiToken);
+        clientBuilder.addInterceptor(interceptor);
+        OkHttpClient client = clientBuilder.build();
+        if (retrofit == null) {
             // The server address is a setting; the default is the production server.
             HttpUrl baseUrl = HttpUrl.get(System.getProperty("jackpot.base_url", "https://backend.example/"));
             List segments = baseUrl.pathSegments();
@@ -53,7 +53,7 @@ public class JackpotApp extends Application {
                 throw new IllegalArgumentException(message);
             }
             // Replies are delivered on the main thread, as the callbacks update views.
-            apiService = new Retrofit.Builder().client(oClient).baseUrl(baseUrl)
+            retrofit = new Retrofit.Builder().client(client).baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .callbackExecutor(ContextCompat.getMainExecutor(appContext)).build();
         }
@@ -80,8 +80,8 @@ public class JackpotApp extends Application {
             // throws.
             Collections.addAll(deque, type.getInterfaces());
         }
-        // Each call returns a new proxy, and every proxy dispatches through the shared apiService.
-        return apiService.create(ApiClient.class);
+        // Each call returns a new proxy, and every proxy dispatches through the shared retrofit.
+        return retrofit.create(ApiClient.class);
     }
     @Override
     public final void onCreate() {

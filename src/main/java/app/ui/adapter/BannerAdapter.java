@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 /**
  * The banner pager: one image per banner name, loaded from the image host.
  */
-public final class AppDataStore extends PagerAdapter {
+public final class BannerAdapter extends PagerAdapter {
     public ArrayList items;
     public Context context;
 
