@@ -29,28 +29,12 @@ public final class BidInputWatcher implements TextWatcher {
         this.activity = playActivity;
     }
 
-    private final void onAfterEdit(Editable editable) {
-    }
-
-    private final void onBeforeEdit(Editable editable) {
-    }
-
-    private final void onChangeCheck(int start, int before, int count, CharSequence charSequence) {
-    }
-
-    private final void onChangeEvent(int start, int before, int count, CharSequence charSequence) {
-    }
-
     @Override
     public final void afterTextChanged(Editable editable) {
-        switch (this.mode) {
-        }
     }
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        switch (this.mode) {
-        }
     }
 
     @Override

@@ -73,7 +73,6 @@ public final class GameAdapter extends RecyclerView.Adapter<ViewHolder> {
                     gameHolder.label.setText(name);
                 }
                 gameHolder.icon.setImageResource(iconRes);
-                gameHolder.icon.setImageResource(iconRes);
                 // The click handler gets the option's code, not the option itself.
                 gameHolder.container.setOnClickListener(new NavigationClickListener(this, code, 0));
                 break;

@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import app.handler.SplashDialogClickListener;
@@ -31,7 +30,6 @@ public class SplashActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         createBase(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        ImageView icon = findViewById(R.id.splash_logo);
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices list
         // INTERNET alone. The static array is rebuilt on every onCreate.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
