@@ -43,8 +43,8 @@ public final class PlayClickListener implements View.OnClickListener {
                 String number = playActivity.numberInput.getText().toString();
                 if (!number.isEmpty() && !points.isEmpty()) {
                     int index = 0;
-                    // Scans CurrentGame.bids for a bid with the same number. A match shows a toast and adds
-                    // nothing; only reaching the end without a match creates bids.
+                    // Scans CurrentGame.bids for a bid with the same number. A match shows a toast
+                    // and adds nothing; only reaching the end without a match creates bids.
                     while (true) {
                         if (index >= CurrentGame.bids.size()) {
                             int pointValue = Integer.parseInt(points);
@@ -67,8 +67,9 @@ public final class PlayClickListener implements View.OnClickListener {
                                                 // example, "1234" tries 123, 124, 134 and 234, and
                                                 // each one found in spNumbers becomes a bid with the
                                                 // full points, subtracting pointValue from
-                                                // CurrentGame.pointsLeft once per bid. A bid the points left no longer
-                                                // cover stops the adding, keeping the earlier ones.
+                                                // CurrentGame.pointsLeft once per bid. A bid the
+                                                // points left no longer cover stops the adding,
+                                                // keeping the earlier ones.
                                                 if (list.contains(String.valueOf(charArray[i]) + String.valueOf(charArray[j]) + String.valueOf(charArray[k]))) {
                                                     if (CurrentGame.pointsLeft < pointValue) {
                                                         playActivity.bidAdapter.notifyDataSetChanged();

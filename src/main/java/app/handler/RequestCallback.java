@@ -135,8 +135,8 @@ public class RequestCallback
 
     @Override
     public void onResponse(Call call, final Response response) {
-        // Kinds 19 to 28 each cast target to one activity. Any other kind falls to default and casts target
-        // to MyBidsActivity.
+        // Kinds 19 to 28 each cast target to one activity. Any other kind falls to default and
+        // casts target to MyBidsActivity.
         switch (this.kind) {
             case 19: {
                 if (response.isSuccessful()) {
